@@ -1,0 +1,50 @@
+package com.app.university.updates.adapter.pager;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import com.app.university.updates.controller.timetables.TimeTableFragment;
+import com.app.university.updates.model.UniversityVO;
+
+import java.util.ArrayList;
+
+/**
+ * One TimeTableFragment tab per selected university, titled by its regName.
+ */
+public class TimeTablesPagerAdapter extends FragmentPagerAdapter {
+    /**
+     * Kept by reference rather than copied, so the tab count follows the caller's list; an empty
+     * list gives no tabs.
+     */
+    private ArrayList<UniversityVO> userSelectedUnivAndCourse;
+
+    public TimeTablesPagerAdapter(FragmentManager fm, ArrayList<UniversityVO> userSelectedUnivAndCourse) {
+        super(fm);
+        this.userSelectedUnivAndCourse = userSelectedUnivAndCourse;
+    }
+
+    @Override
+    public int getCount() {
+        return this.userSelectedUnivAndCourse.size();
+    }
+
+    @Override
+    public Fragment getItem(int i) {
+        UniversityVO universityVO = this.userSelectedUnivAndCourse.get(i);
+        Bundle args = new Bundle();
+        args.putString("TabTitle", universityVO.regName);
+        args.putParcelable("SelectedUniversity", universityVO);
+        Fragment fragment = TimeTableFragment.newInstance();
+        // Attached before returning so the arguments survive fragment recreation.
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return this.userSelectedUnivAndCourse.get(position).regName;
+    }
+}

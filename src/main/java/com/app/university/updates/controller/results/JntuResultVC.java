@@ -1,0 +1,183 @@
+package com.app.university.updates.controller.results;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.d_2;
+
+import com.app.university.updates.R;
+import com.app.university.updates.model.ResultVO;
+import com.app.university.updates.services.ConnectionManager;
+import com.app.university.updates.services.ConnectionNotifier;
+import com.app.university.updates.services.ConnectionResponse;
+import com.app.university.updates.utils.CommonUtilities;
+import com.app.university.updates.utils.Constants;
+import com.app.university.updates.utils.Logger;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.e_2;
+
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+public class JntuResultVC extends d_2 implements View.OnClickListener, TextWatcher, ConnectionNotifier {
+   ResultVO currExamVO;
+   private TextView examTitle;
+   private AdView mAdView;
+   private ConnectionManager mConnectionManager;
+   private EditText resultHtNumber;
+   private WebView resultWebView;
+   private Button sumbitButton;
+
+   private void getAllViewRef() {
+      this.examTitle = (TextView)this.findViewById(R.id.tv_exam_title);
+      this.examTitle.setSelected(true);
+      this.resultHtNumber = (EditText)this.findViewById(R.id.et_result_hallticket);
+      this.sumbitButton = (Button)this.findViewById(R.id.btn_submit);
+      this.sumbitButton.setOnClickListener(this);
+      this.resultHtNumber.addTextChangedListener(this);
+      this.resultWebView = (WebView)this.findViewById(R.id.webView_result);
+      this.resultWebView.setVisibility(4);
+   }
+
+   public void afterTextChanged(Editable editable) {
+   }
+
+   public void beforeTextChanged(CharSequence text, int start, int count, int after) {
+   }
+
+   public void onBackPressed() {
+      this.finish();
+   }
+
+   public void onClick(View view) {
+      if (this.resultHtNumber.getText().length() == 10) {
+         HashMap params = new HashMap();
+         params.put("apiKey", "YOUR_API_KEY");
+         params.put("pageId", this.currExamVO.r_id);
+         params.put("hallticketNumber", this.resultHtNumber.getText().toString());
+      } else {
+         this.resultHtNumber.setError("Invalid HallTicket Number");
+      }
+
+   }
+
+   protected void onCreate(Bundle bundle) {
+      super.onCreate(bundle);
+      this.setContentView(R.layout.activity_jntu_result);
+
+      try {
+         this.mConnectionManager = new ConnectionManager(this, this);
+         this.mAdView = (AdView)this.findViewById(R.id.adView);
+         e_2.a_2 adRequestBuilder = new e_2.a_2();
+         this.mAdView.b(adRequestBuilder.d());
+         mAdView.setAdListener(new com.google.android.gms.ads.c_2() {
+            public void onAdLoaded() {
+               super.onAdLoaded();
+               JntuResultVC.this.mAdView.setVisibility(View.VISIBLE);
+            }
+         });
+         this.getAllViewRef();
+         ResultVO examVO = (ResultVO)this.getIntent().getParcelableExtra("EXAMVO");
+         this.currExamVO = examVO;
+         if (this.currExamVO != null) {
+            TextView titleView = this.examTitle;
+            String title = this.currExamVO.u_id;
+            titleView.setText(title);
+         }
+      } catch (Exception e) {
+         e.printStackTrace();
+      }
+
+   }
+
+   public void onDestroy() {
+      this.mAdView.a();
+      super.onDestroy();
+   }
+
+   public void onFailureResponse(String message) {
+      Toast.makeText(this.getApplicationContext(), message, 0).show();
+   }
+
+   public void onPause() {
+      this.mAdView.c();
+      super.onPause();
+   }
+
+   public void onResume() {
+      super.onResume();
+      this.mAdView.d();
+   }
+
+   public void onSuccessResponse(Object responseObject) {
+      try {
+         ConnectionResponse result = (ConnectionResponse)responseObject;
+         Boolean printLogs = Constants.PRINT_LOGS;
+         if (printLogs) {
+            Logger.i("Response Key", result.reqKey);
+         }
+
+         if (printLogs) {
+            Logger.i("response Value", result.response);
+         }
+
+         if (CommonUtilities.isJSONObject(result.response)) {
+            try {
+               JSONObject json = new JSONObject(result.response);
+               String status = json.getString("status");
+               if (status.equalsIgnoreCase("error")) {
+                  Toast.makeText(this.getApplicationContext(), json.getString("errorMessage"), 1).show();
+               } else if (status.equalsIgnoreCase("success")) {
+                  status = "<html><body>" + json.getString("result") + "</body></html>";
+                  this.resultWebView.getSettings().setJavaScriptEnabled(true);
+                  this.resultWebView.getSettings().setBuiltInZoomControls(true);
+                  this.resultWebView.loadDataWithBaseURL((String)null, status, "text/html", "utf-8", (String)null);
+                  this.resultWebView.setWebViewClient(new WebViewClient() {
+                     public void onPageFinished(WebView view, String url) {
+                        super.onPageFinished(view, url);
+                        JntuResultVC.this.resultWebView.setVisibility(0);
+                     }
+
+                     public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                        view.loadUrl(url);
+                        return true;
+                     }
+                  });
+               }
+            } catch (Exception e) {
+               e.printStackTrace();
+            }
+         } else {
+            Toast.makeText(this.getApplicationContext(), result.response, 0).show();
+         }
+         CommonUtilities.stopProgressLoader();
+      } catch (Exception e) {
+         e.printStackTrace();
+         CommonUtilities.stopProgressLoader();
+      }
+
+   }
+
+   public void onTextChanged(CharSequence text, int start, int before, int count) {
+      try {
+         if (text.length() == 10) {
+            CommonUtilities.hideSoftKeyboard(this);
+         }
+
+         this.resultHtNumber.setError((CharSequence)null);
+         this.resultWebView.setVisibility(4);
+      } catch (Exception e) {
+         Toast.makeText(this.getApplicationContext(), e.getMessage(), 0).show();
+      }
+
+   }
+}
