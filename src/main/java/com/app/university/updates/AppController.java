@@ -1,17 +1,17 @@
 package com.app.university.updates;
 
-import a.r.a_2;
+import androidx.multidex.MultiDex;
 
 import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import b.a.a.m;
-import b.a.a.n;
-import b.a.a.v.k;
-import b.c.a.a.n.b_2;
-import b.c.a.a.n.d_2;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.ImageLoader;
+import com.github.javiersantos.appupdater.enums.Display;
+import com.github.javiersantos.appupdater.enums.UpdateFrom;
 
 import com.app.university.updates.model.CourseVO;
 import com.app.university.updates.utils.AudienceNetworkInitializeHelper;
@@ -30,8 +30,8 @@ public class AppController extends Application {
 
     public static final String TAG = AppController.class.getSimpleName();
 
-    private n mRequestQueue;
-    private k mImageLoader;
+    private RequestQueue mRequestQueue;
+    private ImageLoader mImageLoader;
 
     private FirebaseRemoteConfig mFirebaseRemoteConfig;
 
@@ -48,23 +48,23 @@ public class AppController extends Application {
         return mInstance;
     }
 
-    public <T> void addToRequestQueue(m<T> req) {
+    public <T> void addToRequestQueue(Request<T> req) {
         // Untagged requests all share TAG, the same value cancelPendingRequests needs in order to
         // reach them.
         req.setTag(TAG);
-        getRequestQueue().a(req);
+        getRequestQueue().add(req);
     }
 
-    public <T> void addToRequestQueue(m<T> req, String tag) {
+    public <T> void addToRequestQueue(Request<T> req, String tag) {
         // set the default tag if tag is empty
         req.setTag(TextUtils.isEmpty(tag) ? TAG : tag);
-        getRequestQueue().a(req);
+        getRequestQueue().add(req);
     }
 
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        a_2.l(this);
+        MultiDex.install(this);
     }
 
     /**
@@ -77,7 +77,7 @@ public class AppController extends Application {
         // The queue is created lazily; if it was never created there is nothing to cancel, and no
         // queue is built just to cancel.
         if (mRequestQueue != null) {
-            mRequestQueue.c(tag);
+            mRequestQueue.cancelAll(tag);
         }
     }
 
@@ -86,35 +86,35 @@ public class AppController extends Application {
         // remote_config_defaults, set in onCreate.
         if(mFirebaseRemoteConfig.getBoolean("check_app_android_update")) {
             try {
-                b.c.a.a.a_2 appUpdateChecker = new b.c.a.a.a_2(backgroundContext);
-                appUpdateChecker.D(d_2.GOOGLE_PLAY);
-                appUpdateChecker.C(b_2.DIALOG);
-                appUpdateChecker.A(null);
-                appUpdateChecker.z(null);
+                com.github.javiersantos.appupdater.AppUpdater appUpdateChecker = new com.github.javiersantos.appupdater.AppUpdater(backgroundContext);
+                appUpdateChecker.setUpdateFrom(UpdateFrom.GOOGLE_PLAY);
+                appUpdateChecker.setDisplay(Display.DIALOG);
+                appUpdateChecker.setButtonDoNotShowAgain(null);
+                appUpdateChecker.setButtonDismiss(null);
                 // Passes the negation of force_app_android_update, so this is false exactly when
                 // the update is forced.
-                appUpdateChecker.B(!mFirebaseRemoteConfig.getBoolean("force_app_android_update"));
-                appUpdateChecker.E(10);
-                appUpdateChecker.F();
+                appUpdateChecker.setCancelable(!mFirebaseRemoteConfig.getBoolean("force_app_android_update"));
+                appUpdateChecker.showEvery(10);
+                appUpdateChecker.start();
                 // This second checker only logs the result through its callback. It uses the
                 // application context, not backgroundContext.
-                b.c.a.a.b_2 updaterForRemind = new b.c.a.a.b_2(this);
-                updaterForRemind.e(new b.c.a.a.b_2.c_2() {
+                com.github.javiersantos.appupdater.AppUpdaterUtils updaterForRemind = new com.github.javiersantos.appupdater.AppUpdaterUtils(this);
+                updaterForRemind.withListener(new com.github.javiersantos.appupdater.AppUpdaterUtils.UpdateListener() {
                     @Override
-                    public void onFailed(b.c.a.a.n.a_2 error) {
+                    public void onFailed(com.github.javiersantos.appupdater.enums.AppUpdaterError error) {
                         Logger.d("AppUpdater Error", "Something went wrong");
                     }
 
                     @Override
-                    public void onSuccess(b.c.a.a.p.b_2 update, Boolean isUpdateAvailable) {
-                        Logger.d("Latest Version", update.a());
-                        Logger.d("Latest Version Code", "" + update.b());
-                        Logger.d("Release notes", update.c());
-                        Logger.d("URL", "" + update.d());
+                    public void onSuccess(com.github.javiersantos.appupdater.objects.Update update, Boolean isUpdateAvailable) {
+                        Logger.d("Latest Version", update.getLatestVersion());
+                        Logger.d("Latest Version Code", "" + update.getLatestVersionCode());
+                        Logger.d("Release notes", update.getReleaseNotes());
+                        Logger.d("URL", "" + update.getUrlToDownload());
                         Logger.d("Is update available?", Boolean.toString(isUpdateAvailable));
                     }
                 });
-                updaterForRemind.d();
+                updaterForRemind.start();
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -139,18 +139,18 @@ public class AppController extends Application {
         return mFirebaseRemoteConfig;
     }
 
-    public k getImageLoader() {
+    public ImageLoader getImageLoader() {
         // Makes sure mRequestQueue exists before the image loader is built from it.
         getRequestQueue();
         if (mImageLoader == null)
-            mImageLoader = new k(mRequestQueue, new LruBitmapCache());
+            mImageLoader = new ImageLoader(mRequestQueue, new LruBitmapCache());
         return mImageLoader;
     }
 
-    public n getRequestQueue() {
+    public RequestQueue getRequestQueue() {
         // Created once, from the application context, on first use.
         if (mRequestQueue == null)
-            mRequestQueue = b.a.a.v.n.a(getApplicationContext());
+            mRequestQueue = com.android.volley.toolbox.Volley.newRequestQueue(getApplicationContext());
         return mRequestQueue;
     }
 

@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.os.Build;
 import android.text.TextUtils;
 
-import b.d.b.b.i.d_2;
-import b.d.b.b.i.i;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import com.app.university.updates.controller.notifications.NotificationDetailA;
 import com.app.university.updates.locaDB.DBUtil;
@@ -31,12 +31,12 @@ public class FCMIntentService extends FirebaseMessagingService {
     private void downloadNotification(String notificationId, String uId, String cId) {
         // notificationId is the document id in the notifications collection. The notification is
         // shown only after this fetch completes.
-        FirebaseFirestore.getInstance().collection(BuildConfig.notifications_collection).document(notificationId).get().b(new d_2<DocumentSnapshot>() {
+        FirebaseFirestore.getInstance().collection(BuildConfig.notifications_collection).document(notificationId).get().addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
             @Override
-            public void onComplete(i<DocumentSnapshot> task) {
+            public void onComplete(Task<DocumentSnapshot> task) {
                 // A failed fetch is dropped without any notification.
-                if (task.p()) {
-                    DocumentSnapshot document = task.l();
+                if (task.isSuccessful()) {
+                    DocumentSnapshot document = task.getResult();
                     NotificationVO notification = document.toObject(NotificationVO.class);
                     //noinspection ConstantConditions
                     notification.serverId = document.getId();

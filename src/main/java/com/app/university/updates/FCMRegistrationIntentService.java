@@ -1,6 +1,6 @@
 package com.app.university.updates;
 
-import a.q.a.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import android.app.IntentService;
 import android.content.Intent;
@@ -30,6 +30,6 @@ public class FCMRegistrationIntentService extends IntentService {
         Intent registrationComplete = new Intent("gcm_registrationComplete");
         // This broadcast is sent for every intent, even when the try block fails. Receivers must
         // register for the exact action "gcm_registrationComplete".
-        a_2.b(this).d(registrationComplete);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(registrationComplete);
     }
 }

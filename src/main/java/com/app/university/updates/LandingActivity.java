@@ -19,12 +19,12 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.app.j;
+import androidx.core.app.NotificationCompat;
 import androidx.viewpager.widget.ViewPager;
 
-import b.d.b.b.i.i;
+import com.google.android.gms.tasks.Task;
 
 import com.app.university.updates.adapter.pager.BannerPagerAdapter;
 import com.app.university.updates.controller.RegionsNCoursesActivity;
@@ -53,9 +53,8 @@ import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.facebook.ads.NativeBannerAd;
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.k;
-import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.Query;
@@ -73,9 +72,9 @@ import java.util.TimerTask;
  * buttons that navigate behind an interstitial ad, and runs an auto-swiping banner of the latest
  * notifications from Firestore.
  */
-public class LandingActivity extends d_2 implements View.OnClickListener {
+public class LandingActivity extends AppCompatActivity implements View.OnClickListener {
     private static final String TAG = LandingActivity.class.getSimpleName();
-    private k interstitialAd;
+    private com.google.android.gms.ads.InterstitialAd interstitialAd;
     private AdView fanAdView;
     private InterstitialAd fanInterstitialAd;
     private FirebaseRemoteConfig mFirebaseRemoteConfig;
@@ -117,10 +116,10 @@ public class LandingActivity extends d_2 implements View.OnClickListener {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-            androidx.appcompat.app.a_2 supportActionBar = getSupportActionBar();
+            androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
             if (supportActionBar != null) {
-                supportActionBar.t(true);
-                supportActionBar.w(R.drawable.ic_launcher);
+                supportActionBar.setDisplayHomeAsUpEnabled(true);
+                supportActionBar.setHomeAsUpIndicator(R.drawable.ic_launcher);
             }
         }
 
@@ -131,13 +130,13 @@ public class LandingActivity extends d_2 implements View.OnClickListener {
             getWindow().setStatusBarColor(getResources().getColor(R.color.Pacific_Blue_dark));
         }
         // Prepare the Interstitial Ad
-        interstitialAd = new k(this);
-        interstitialAd.f(getString(R.string.interstitials_ad_unit_id_land));
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitials_ad_unit_id_land));
 
         fanInterstitialAd = new InterstitialAd(this, getString(R.string.fan_interstitials_ad_unit_id_land));
 
         // Set the AdListener
-        interstitialAd.d(new com.google.android.gms.ads.c_2() {
+        interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
             public void onAdClosed() {
                 if (navIntent != null) {
@@ -148,9 +147,9 @@ public class LandingActivity extends d_2 implements View.OnClickListener {
             }
 
             @Override
-            public void onAdFailedToLoad(l loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 super.onAdFailedToLoad(loadAdError);
-                Logger.e("onAdFailedToLoad--> " + loadAdError.c());
+                Logger.e("onAdFailedToLoad--> " + loadAdError.getMessage());
                 // When the first network's interstitial fails, the second network's interstitial
                 // is loaded instead. This lets showInterstitial find one of the two ready.
                 fanInterstitialAd.loadAd(fanInterstitialAd.buildLoadAdConfig().withAdListener(fanInterstitialAdListener).build());
@@ -164,8 +163,8 @@ public class LandingActivity extends d_2 implements View.OnClickListener {
         loadInterstitial();
 
         mAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView);
-        e_2.a_2 adRequestBuilder = new e_2.a_2();
-        mAdView.b(adRequestBuilder.d());
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        mAdView.loadAd(adRequestBuilder.build());
 
         // In the native-banner branch, fanAdView stays null. AdLoader then receives null, and
         // onDestroy skips destroying it.
@@ -187,7 +186,7 @@ public class LandingActivity extends d_2 implements View.OnClickListener {
         mBannerViewPager = (ViewPager) findViewById(R.id.bannerViewPager);
         mBannerDotsLayout = (LinearLayout) findViewById(R.id.bannerDotsLayout);
         bannerNotificationsView = findViewById(R.id.bannerView);
-        mBannerViewPager.c(new ViewPager.j() {
+        mBannerViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -257,8 +256,8 @@ public class LandingActivity extends d_2 implements View.OnClickListener {
         if (System.currentTimeMillis() - lastAdDismissedTime < fullScreenAdTimeLimit) {
             return;
         }
-        e_2 adRequest = new e_2.a_2().d();
-        interstitialAd.c(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
     }
 
     private Intent navIntent;
@@ -267,10 +266,10 @@ public class LandingActivity extends d_2 implements View.OnClickListener {
     public void showInterstitial(Intent navIntent) {
         // The screen opens directly when offline or when neither interstitial is ready. Otherwise
         // the ad is shown and navigation is deferred to the ad's close callback.
-        if (CommonUtilities.isConnectingToInternet(getApplicationContext()) && (interstitialAd.b() || fanInterstitialAd.isAdLoaded())) {
+        if (CommonUtilities.isConnectingToInternet(getApplicationContext()) && (interstitialAd.isLoaded() || fanInterstitialAd.isAdLoaded())) {
             // If Ads are loaded, show Interstitial
-            if (interstitialAd.b()) {
-                interstitialAd.i();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 fanInterstitialAd.show();
             }
@@ -293,14 +292,14 @@ public class LandingActivity extends d_2 implements View.OnClickListener {
     public void onPause() {
         // The banner ad is paused before the framework pause and resumed after the framework
         // resume, mirroring the lifecycle order.
-        mAdView.c();
+        mAdView.pause();
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        mAdView.d();
+        mAdView.resume();
     }
 
     /**
@@ -310,7 +309,7 @@ public class LandingActivity extends d_2 implements View.OnClickListener {
     public void onDestroy() {
         // Destroy the AdView.
         try {
-            mAdView.a();
+            mAdView.destroy();
             if (fanAdView != null) {
                 fanAdView.destroy();
             }
@@ -565,11 +564,11 @@ public class LandingActivity extends d_2 implements View.OnClickListener {
             // Newest first by modifiedTime. The number of banners comes from the remote value
             // pageCount, which must be positive for the Firestore limit.
             Query query = collectionReference.orderBy("modifiedTime", Query.Direction.DESCENDING).limit(pageCount);
-            query.get().b(new b.d.b.b.i.d_2<QuerySnapshot>() {
+            query.get().addOnCompleteListener(new com.google.android.gms.tasks.OnCompleteListener<QuerySnapshot>() {
                 @Override
-                public void onComplete(i<QuerySnapshot> task) {
-                    if (task.p()) {
-                        for (QueryDocumentSnapshot document : task.l()) {
+                public void onComplete(Task<QuerySnapshot> task) {
+                    if (task.isSuccessful()) {
+                        for (QueryDocumentSnapshot document : task.getResult()) {
                             try {
                                 NotificationVO notificationVO = document.toObject(NotificationVO.class);
                                 notificationVO.serverId = document.getId();
@@ -611,7 +610,7 @@ public class LandingActivity extends d_2 implements View.OnClickListener {
                             AutoSwipeBanner();
                         }
                     } else {
-                        Logger.d(TAG, Objects.requireNonNull(task.k()).getLocalizedMessage());
+                        Logger.d(TAG, Objects.requireNonNull(task.getException()).getLocalizedMessage());
                     }
                 }
             });
@@ -635,7 +634,7 @@ public class LandingActivity extends d_2 implements View.OnClickListener {
                 if (currentPage == numberOfBannerImage - 1) {
                     currentPage = -1;
                 }
-                mBannerViewPager.N(currentPage + 1, true);
+                mBannerViewPager.setCurrentItem(currentPage + 1, true);
             }
         };
         // The first swipe comes after 500 ms, then every bannerTime ms. Timer.schedule throws
@@ -659,33 +658,33 @@ public class LandingActivity extends d_2 implements View.OnClickListener {
         vo.title = ("As a part of go-green initiative we will not be sending the invoice to you with the shipment. You will receive a soft copy of a invoice as a part of the delivery confirmation email within 24 hours of the delivery completion.");
         vo.serverId = ("100");
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        j.e_2 builder;
+        NotificationCompat.Builder builder;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String channelId = "ID";
             CharSequence name = "Name";
             int importance = NotificationManager.IMPORTANCE_DEFAULT;
             NotificationChannel mChannel = new NotificationChannel(channelId, name, importance);
             notificationManager.createNotificationChannel(mChannel);
-            builder = new j.e_2(getApplicationContext(), mChannel.getId());
+            builder = new NotificationCompat.Builder(getApplicationContext(), mChannel.getId());
         } else {
-            builder = new j.e_2(getApplicationContext());
+            builder = new NotificationCompat.Builder(getApplicationContext());
         }
         Intent intent1 = new Intent(getApplicationContext(), NotificationDetailA.class);
         intent1.putExtra("FROM", FCMIntentService.class.getSimpleName());
         intent1.putExtra("INTENT_KEY_NOTIFICATION", vo);
         PendingIntent pIntent = PendingIntent.getActivity(getApplicationContext(), vo.serverId.hashCode(), intent1,
                 PendingIntent.FLAG_UPDATE_CURRENT);
-        builder.w(getNotificationIcon());
-        builder.l(getString(R.string.app_name));
-        j.c_2 s = new j.c_2();
-        s.g(vo.title);
-        builder.y(s);
-        builder.f(true);
-        builder.h(getResources().getColor(R.color.Pacific_Blue_dark));
-        builder.k((vo.title));
-        builder.x(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
-        builder.j(pIntent);
-        notificationManager.notify(Integer.parseInt(vo.serverId), builder.b());
+        builder.setSmallIcon(getNotificationIcon());
+        builder.setContentTitle(getString(R.string.app_name));
+        NotificationCompat.BigTextStyle s = new NotificationCompat.BigTextStyle();
+        s.bigText(vo.title);
+        builder.setStyle(s);
+        builder.setAutoCancel(true);
+        builder.setColor(getResources().getColor(R.color.Pacific_Blue_dark));
+        builder.setContentText((vo.title));
+        builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+        builder.setContentIntent(pIntent);
+        notificationManager.notify(Integer.parseInt(vo.serverId), builder.build());
     }
 
     private InterstitialAdListener fanInterstitialAdListener = new InterstitialAdListener() {

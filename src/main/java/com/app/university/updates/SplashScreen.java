@@ -10,8 +10,8 @@ import android.text.TextUtils;
 import android.view.Window;
 import android.view.WindowManager;
 
-import b.d.b.b.c.i;
-import b.d.b.b.i.d_2;
+import com.google.android.gms.common.GooglePlayServicesUtil;
+import com.google.android.gms.tasks.OnCompleteListener;
 
 import com.app.university.updates.R;
 import com.app.university.updates.controller.RegionsNCoursesActivity;
@@ -101,10 +101,10 @@ public class SplashScreen extends Activity {
 	 * resolution dialog when the error is resolvable, otherwise finishes.
 	 */
 	private boolean checkPlayServices() {
-		int resultCode = i.g(this);
+		int resultCode = GooglePlayServicesUtil.isGooglePlayServicesAvailable(this);
 		if (resultCode != 0) {
-			if (i.k(resultCode)) {
-				i.o(resultCode, this, PLAY_SERVICES_RESOLUTION_REQUEST)
+			if (GooglePlayServicesUtil.isUserRecoverableError(resultCode)) {
+				GooglePlayServicesUtil.getErrorDialog(resultCode, this, PLAY_SERVICES_RESOLUTION_REQUEST)
 						.show();
 			} else {
 				CommonUtilities.showToast(getApplicationContext(), "This device is not supported.");
@@ -143,16 +143,16 @@ public class SplashScreen extends Activity {
 	private void getFCMToken() {
 		FirebaseInstanceId.getInstance()
 				.getInstanceId()
-				.b(new d_2<InstanceIdResult>() {
+				.addOnCompleteListener(new OnCompleteListener<InstanceIdResult>() {
 					@Override
-					public void onComplete(b.d.b.b.i.i<InstanceIdResult> task) {
-						if (!task.p()) {
-							Logger.w(TAG, "getInstanceId failed " + task.k());
+					public void onComplete(com.google.android.gms.tasks.Task<InstanceIdResult> task) {
+						if (!task.isSuccessful()) {
+							Logger.w(TAG, "getInstanceId failed " + task.getException());
 							return;
 						}
 
 						// Get the Instance ID token
-						String token = task.l().getToken();
+						String token = task.getResult().getToken();
 						// Navigation happens only on an exact "SUCCESS" reply. A failed task or
 						// any other reply leaves the splash screen showing.
 						if (CommonUtilities.sendRegistrationToServer(token, SplashScreen.this)
@@ -177,16 +177,16 @@ public class SplashScreen extends Activity {
 		// A fetch within this many seconds of the last one is served from the Remote Config cache.
 		long cacheExpiration = 3600;  // 1 hour in seconds.
 		firebaseRemoteConfig.fetch(cacheExpiration)
-				.b(new d_2<Void>() {
+				.addOnCompleteListener(new OnCompleteListener<Void>() {
 					@Override
-					public void onComplete(b.d.b.b.i.i<Void> fetchTask) {
-						if (fetchTask.p()) {
+					public void onComplete(com.google.android.gms.tasks.Task<Void> fetchTask) {
+						if (fetchTask.isSuccessful()) {
 							Logger.e("Fetch Success");
 							firebaseRemoteConfig.activate()
-									.b(new d_2<Boolean>() {
+									.addOnCompleteListener(new OnCompleteListener<Boolean>() {
 										@Override
-										public void onComplete(b.d.b.b.i.i<Boolean> activateTask) {
-											if (activateTask.p()) {
+										public void onComplete(com.google.android.gms.tasks.Task<Boolean> activateTask) {
+											if (activateTask.isSuccessful()) {
 												if (localAdsPer != firebaseRemoteConfig.getLong("native_ad_per")) {
 													DBUtil.getInstance(getApplicationContext()).deleteAdsContainedTables();
 												}
@@ -261,10 +261,10 @@ public class SplashScreen extends Activity {
 		// launch.
 		if (!CommonUtilities.getBoolvalueFromSharedPref(getApplicationContext(), "is_subscribed_to_app_uu_free")) {
 			FirebaseMessaging.getInstance().subscribeToTopic("uu_all")
-					.b(new d_2<Void>() {
+					.addOnCompleteListener(new OnCompleteListener<Void>() {
 						@Override
-						public void onComplete(b.d.b.b.i.i<Void> task) {
-							CommonUtilities.putBoolvalueFromSharedPref(getApplicationContext(), "is_subscribed_to_app_uu_free", task.p());
+						public void onComplete(com.google.android.gms.tasks.Task<Void> task) {
+							CommonUtilities.putBoolvalueFromSharedPref(getApplicationContext(), "is_subscribed_to_app_uu_free", task.isSuccessful());
 						}
 					});
 		}

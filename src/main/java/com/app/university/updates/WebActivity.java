@@ -13,7 +13,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.app.university.updates.R;
@@ -23,7 +23,7 @@ import com.app.university.updates.utils.CommonUtilities;
  * An activity that shows a URL in a WebView; PDF links are opened through the Google Drive viewer
  */
 
-public class WebActivity extends d_2 {
+public class WebActivity extends AppCompatActivity {
 
     /**
      * Intent extra keys that callers use to pass the page address and the toolbar title.
@@ -60,15 +60,15 @@ public class WebActivity extends d_2 {
             //for actionbar
             final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
-            androidx.appcompat.app.a_2 ab = getSupportActionBar();
+            androidx.appcompat.app.ActionBar ab = getSupportActionBar();
             if (ab != null) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-                    ab.t(true);
+                    ab.setDisplayHomeAsUpEnabled(true);
                 }
                 if (mTitle != null) {
-                    ab.A(mTitle);
+                    ab.setTitle(mTitle);
                 } else {
-                    ab.k();
+                    ab.hide();
                 }
             }
 

@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Recycler adapter showing one image per URL string. The list is held by reference.
  */
-public class NDImagesAdapter extends RecyclerView.g_2<NDImagesAdapter.ViewHolder> {
+public class NDImagesAdapter extends RecyclerView.Adapter<NDImagesAdapter.ViewHolder> {
 
     private Context context;
     private List<String> filterItemsList;
@@ -46,7 +46,7 @@ public class NDImagesAdapter extends RecyclerView.g_2<NDImagesAdapter.ViewHolder
     }
 
 
-    public class ViewHolder extends RecyclerView.d0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
 
         ImageView imageView;
 

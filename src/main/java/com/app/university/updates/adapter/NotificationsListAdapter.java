@@ -22,7 +22,7 @@ import java.util.Locale;
 /**
  * Recycler adapter for NotificationVO rows. The list is held by reference.
  */
-public class NotificationsListAdapter extends RecyclerView.g_2<RecyclerView.d0> {
+public class NotificationsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private List<NotificationVO> notificationVOList;
 
@@ -36,7 +36,7 @@ public class NotificationsListAdapter extends RecyclerView.g_2<RecyclerView.d0> 
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.d0 holder_Base, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder_Base, int position) {
         // Only ViewHolder rows are bound, and onCreateViewHolder creates no other kind.
         if (holder_Base instanceof ViewHolder) {
             ViewHolder holder = (ViewHolder) holder_Base;
@@ -79,14 +79,14 @@ public class NotificationsListAdapter extends RecyclerView.g_2<RecyclerView.d0> 
     }
 
     @Override
-    public RecyclerView.d0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.notificationslist_row_item, parent, false);
         ViewHolder vh = new ViewHolder(v); // pass the view to View Holder
         return vh;
     }
 
-    public class ViewHolder extends RecyclerView.d0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         TextView notifTitle, modifiedtime;
         ImageView arrow;
         View notificationView;

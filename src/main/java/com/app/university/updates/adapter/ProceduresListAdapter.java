@@ -16,7 +16,7 @@ import com.app.university.updates.R;
 import com.app.university.updates.services.AdLoader;
 import com.app.university.updates.thirdparty.CursorRecyclerViewAdapter;
 import com.google.android.gms.ads.NativeExpressAdView;
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdRequest;
 
 import java.sql.Timestamp;
 import java.text.DateFormat;
@@ -25,7 +25,7 @@ import java.util.Locale;
 /**
  * Cursor-backed list mixing content rows, view type 1, with native ad rows, view type 2.
  */
-public class ProceduresListAdapter extends CursorRecyclerViewAdapter<RecyclerView.d0> {
+public class ProceduresListAdapter extends CursorRecyclerViewAdapter<RecyclerView.ViewHolder> {
 
     private final Context mContext;
 
@@ -35,7 +35,7 @@ public class ProceduresListAdapter extends CursorRecyclerViewAdapter<RecyclerVie
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.d0 holder_Base, Cursor cursor) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder_Base, Cursor cursor) {
         if (holder_Base != null && holder_Base instanceof ViewHolder) {
             ViewHolder holder = (ViewHolder) holder_Base;
             // Requires a "title" column; getColumnIndex returns -1 when the column is absent. This
@@ -71,20 +71,20 @@ public class ProceduresListAdapter extends CursorRecyclerViewAdapter<RecyclerVie
         } else if (holder_Base != null && holder_Base instanceof AdViewHolder) {
             AdViewHolder holder = (AdViewHolder) holder_Base;
             holder.adView.setVisibility(android.view.View.VISIBLE);
-            e_2 adRequest = new e_2.a_2()
-                    .d();
+            AdRequest adRequest = new AdRequest.Builder()
+                    .build();
             if (holder.adView != null) {
                 // A new request and listener are made on every bind, so an ad row that scrolls
                 // back into view loads again.
-                holder.adView.b(adRequest);
+                holder.adView.loadAd(adRequest);
                 holder.adView.setAdListener(new AdLoader(mContext, holder.adView));
             }
         }
     }
 
     @Override
-    public RecyclerView.d0 onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.d0 vh = null;
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder vh = null;
 
         // Only view types 1 and 2 produce a holder; any other type yields null.
         switch (viewType) {
@@ -107,7 +107,7 @@ public class ProceduresListAdapter extends CursorRecyclerViewAdapter<RecyclerVie
         return vh;
     }
 
-    public class ViewHolder extends RecyclerView.d0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         TextView notifTitle, modifiedtime;
         ImageView arrow;
 
@@ -126,7 +126,7 @@ public class ProceduresListAdapter extends CursorRecyclerViewAdapter<RecyclerVie
         }
     }
 
-    public class AdViewHolder extends RecyclerView.d0 {
+    public class AdViewHolder extends RecyclerView.ViewHolder {
         public NativeExpressAdView adView;
 
         public AdViewHolder(View itemView) {

@@ -22,10 +22,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import b.d.b.b.i.i;
+import com.google.android.gms.tasks.Task;
 
 import com.app.university.updates.AppController;
 import com.app.university.updates.LandingActivity;
@@ -45,7 +45,7 @@ import com.app.university.updates.utils.Logger;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.NativeBannerAd;
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdRequest;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
@@ -67,7 +67,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class RegionsNCoursesActivity extends d_2 implements ExpandableListView.OnChildClickListener,
+public class RegionsNCoursesActivity extends AppCompatActivity implements ExpandableListView.OnChildClickListener,
         ExpandableListView.OnGroupClickListener, ConnectionNotifier, MultiplePermissionsListener,
         View.OnClickListener, ExpandableListView.OnGroupCollapseListener,ExpandableListView.OnGroupExpandListener {
 
@@ -242,13 +242,13 @@ public class RegionsNCoursesActivity extends d_2 implements ExpandableListView.O
             window.setStatusBarColor(this.getResources().getColor(R.color.Pacific_Blue_dark));
         }
 
-        getSupportActionBar().u(true);
-        getSupportActionBar().v(false);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         TextView mTitle = new TextView(this);
         mTitle.setGravity(Gravity.CENTER_VERTICAL);
         mTitle.setTextColor(Color.WHITE);
         mTitle.setTextSize(18);
-        getSupportActionBar().r(mTitle);
+        getSupportActionBar().setCustomView(mTitle);
         mTitle.setText(R.string.title_activity_regions_ncourses);
 
         mAdView = findViewById(R.id.adView);
@@ -269,9 +269,9 @@ public class RegionsNCoursesActivity extends d_2 implements ExpandableListView.O
             }
 
             mAdView.setAdListener(new AdLoader(this, mAdView, fanAdView));
-            e_2.a_2 adBuilder = new e_2.a_2();
-            e_2 adRequest = adBuilder.d();
-            mAdView.b(adRequest);
+            AdRequest.Builder adBuilder = new AdRequest.Builder();
+            AdRequest adRequest = adBuilder.build();
+            mAdView.loadAd(adRequest);
         }
 
         mRegionsNCoursesLV = findViewById(R.id.degreesncorsesexplistv);
@@ -281,15 +281,15 @@ public class RegionsNCoursesActivity extends d_2 implements ExpandableListView.O
         CommonUtilities.starProgressLoader(RegionsNCoursesActivity.this, "", "Loading...");
         // Firestore supplies the initial region list. In this class the region endpoint is called
         // only from the retry button.
-        db.collection("universities").get().b(new b.d.b.b.i.d_2<QuerySnapshot>() {
+        db.collection("universities").get().addOnCompleteListener(new com.google.android.gms.tasks.OnCompleteListener<QuerySnapshot>() {
 
             @Override
-            public void onComplete(i<QuerySnapshot> task) {
+            public void onComplete(Task<QuerySnapshot> task) {
 
-                if (task.p()) {
+                if (task.isSuccessful()) {
 
                     regionsArray = new ArrayList<>();
-                    for (QueryDocumentSnapshot document : task.l()) {
+                    for (QueryDocumentSnapshot document : task.getResult()) {
 
                         UniversityVO universityVO = document.toObject(UniversityVO.class);
                         regionsArray.add(universityVO);
@@ -375,7 +375,7 @@ public class RegionsNCoursesActivity extends d_2 implements ExpandableListView.O
                         dexterBuilder.withListener(multiplePermissionsListener).onSameThread().check();
                     }
                 } else {
-                    Logger.d(TAG, "Error getting documents: ", task.k());
+                    Logger.d(TAG, "Error getting documents: ", task.getException());
                 }
                 CommonUtilities.stopProgressLoader();
             }
@@ -402,7 +402,7 @@ public class RegionsNCoursesActivity extends d_2 implements ExpandableListView.O
     @Override
     protected void onDestroy() {
 
-        mAdView.a();
+        mAdView.destroy();
         if (fanAdView != null) {
             fanAdView.destroy();
         }
@@ -551,7 +551,7 @@ public class RegionsNCoursesActivity extends d_2 implements ExpandableListView.O
 
     @Override
     protected void onPause() {
-        mAdView.c();
+        mAdView.pause();
         super.onPause();
     }
 
@@ -570,7 +570,7 @@ public class RegionsNCoursesActivity extends d_2 implements ExpandableListView.O
     @Override
     protected void onResume() {
         super.onResume();
-        mAdView.d();
+        mAdView.resume();
     }
 
     @Override
@@ -724,11 +724,11 @@ public class RegionsNCoursesActivity extends d_2 implements ExpandableListView.O
                                 if (!topicsToSubscribe.isEmpty()) {
                                     for (final String topic : topicsToSubscribe) {
                                         FirebaseMessaging.getInstance().subscribeToTopic(topic)
-                                                .b(new b.d.b.b.i.d_2<Void>() {
+                                                .addOnCompleteListener(new com.google.android.gms.tasks.OnCompleteListener<Void>() {
                                                     @Override
-                                                    public void onComplete(i<Void> task) {
+                                                    public void onComplete(Task<Void> task) {
                                                         String msg = getString(R.string.msg_subscribed);
-                                                        if (!task.p()) {
+                                                        if (!task.isSuccessful()) {
                                                             // The per-topic flags written here are what
                                                             // getSelectedCourses reads to decide on
                                                             // unsubscribing, so a failed subscribe records false
@@ -747,11 +747,11 @@ public class RegionsNCoursesActivity extends d_2 implements ExpandableListView.O
                                 if (!topicsToUnsubscribe.isEmpty()) {
                                     for (final String topic : topicsToUnsubscribe) {
                                         FirebaseMessaging.getInstance().unsubscribeFromTopic(topic)
-                                                .b(new b.d.b.b.i.d_2<Void>() {
+                                                .addOnCompleteListener(new com.google.android.gms.tasks.OnCompleteListener<Void>() {
                                                     @Override
-                                                    public void onComplete(i<Void> task) {
+                                                    public void onComplete(Task<Void> task) {
                                                         String msg = getString(R.string.msg_unsubscribed);
-                                                        if (!task.p()) {
+                                                        if (!task.isSuccessful()) {
                                                             msg = getString(R.string.msg_unsubscribe_failed);
                                                         } else {
                                                             // A failed unsubscribe leaves the flag as it was, so

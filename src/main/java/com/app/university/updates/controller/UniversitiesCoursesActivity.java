@@ -13,12 +13,12 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
-import b.d.b.b.i.f_2;
-import b.d.b.b.i.i;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 
 import com.app.university.updates.R;
 import com.app.university.updates.adapter.RegionsNCoursesAdapter;
@@ -45,7 +45,7 @@ import java.util.Objects;
 /**
  * Activity to show all the courses Universities wise
  */
-public class UniversitiesCoursesActivity extends d_2
+public class UniversitiesCoursesActivity extends AppCompatActivity
 		implements ExpandableListView.OnChildClickListener, ExpandableListView.OnGroupClickListener,
 		ExpandableListView.OnGroupCollapseListener, ExpandableListView.OnGroupExpandListener {
 	private static final String TAG = "RegionsNCoursesActivity";
@@ -71,11 +71,11 @@ public class UniversitiesCoursesActivity extends d_2
 		// Newest notifications come first, ordered by modifiedTime descending.
 		FirebaseFirestore.getInstance().collection("notifications")
 				.orderBy("modifiedTime", Query.Direction.DESCENDING)
-				.get().b(new b.d.b.b.i.d_2<QuerySnapshot>() {
+				.get().addOnCompleteListener(new com.google.android.gms.tasks.OnCompleteListener<QuerySnapshot>() {
 			@Override
-			public void onComplete(i<QuerySnapshot> task) {
-				if (task.p()) {
-					for (QueryDocumentSnapshot document : task.l()) {
+			public void onComplete(Task<QuerySnapshot> task) {
+				if (task.isSuccessful()) {
+					for (QueryDocumentSnapshot document : task.getResult()) {
 						// A document that fails to convert is logged and skipped. The remaining
 						// notifications are still shown.
 						try {
@@ -94,7 +94,7 @@ public class UniversitiesCoursesActivity extends d_2
 					BannerPagerAdapter mBPA = new BannerPagerAdapter(UniversitiesCoursesActivity.this, notificationVOArrayList);
 					mBannerViewPager.setAdapter(mBPA);
 				} else {
-					Logger.d(TAG, Objects.requireNonNull(task.k()).getLocalizedMessage());
+					Logger.d(TAG, Objects.requireNonNull(task.getException()).getLocalizedMessage());
 				}
 			}
 		});
@@ -205,27 +205,27 @@ public class UniversitiesCoursesActivity extends d_2
 			window.setStatusBarColor(getResources().getColor(R.color.Pacific_Blue_dark));
 		}
 		//Set Toolbar for current activity
-		getSupportActionBar().u(true);
-		getSupportActionBar().v(false);
+		getSupportActionBar().setDisplayShowHomeEnabled(true);
+		getSupportActionBar().setDisplayShowTitleEnabled(false);
 		TextView mtv_actiobar_title = new TextView(this);
 		mtv_actiobar_title.setGravity(Gravity.CENTER_VERTICAL);
 		mtv_actiobar_title.setTextColor(Color.WHITE);
 		mtv_actiobar_title.setTextSize(18);
-		getSupportActionBar().r(mtv_actiobar_title);
+		getSupportActionBar().setCustomView(mtv_actiobar_title);
 		mtv_actiobar_title.setText(R.string.title_activity_regions_ncourses);
 		mRegionsNCoursesLV = findViewById(R.id.degreesncorsesexplistv);
 		FirebaseFirestore db = FirebaseFirestore.getInstance();
 		CommonUtilities.starProgressLoader(UniversitiesCoursesActivity.this, "", "Loading...");
 		db.collection("universities")
 				.get()
-				.b(new b.d.b.b.i.d_2<QuerySnapshot>() {
+				.addOnCompleteListener(new com.google.android.gms.tasks.OnCompleteListener<QuerySnapshot>() {
 					@Override
-					public void onComplete(i<QuerySnapshot> task) {
-						if (task.p()) {
+					public void onComplete(Task<QuerySnapshot> task) {
+						if (task.isSuccessful()) {
 							// The list is replaced on every completed query, so earlier results
 							// never carry over.
 							regionsArray = new ArrayList<>();
-							for (QueryDocumentSnapshot document : task.l()) {
+							for (QueryDocumentSnapshot document : task.getResult()) {
 								UniversityVO group1 = document.toObject(UniversityVO.class);
 								regionsArray.add(group1);
 								Logger.d(TAG, document.getId() + " => " + document.getData());
@@ -245,7 +245,7 @@ public class UniversitiesCoursesActivity extends d_2
 							mRegionsNCoursesLV.setEmptyView(view);
 							mRegionsNCoursesLV.setAdapter(mSectionedCCListAdapter);
 						} else {
-							Logger.d(TAG, "Error getting documents: ", task.k());
+							Logger.d(TAG, "Error getting documents: ", task.getException());
 						}
 						// The loader is stopped on both branches, so a failed query never leaves
 						// it spinning.
@@ -258,7 +258,7 @@ public class UniversitiesCoursesActivity extends d_2
 		mRegionsNCoursesLV.setOnGroupExpandListener(this);
 
 		mBannerViewPager = findViewById(R.id.bannerViewPager);
-		mBannerViewPager.c(new ViewPager.j() {
+		mBannerViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
 			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 			}
@@ -361,7 +361,7 @@ public class UniversitiesCoursesActivity extends d_2
 				DocumentReference docRef = FirebaseFirestore.getInstance().collection("notifications").document(notificationVO.serverId);
 				// Source.SERVER reads from the backend instead of the local cache, so this read
 				// fails when offline.
-				docRef.get(Source.SERVER).e(new f_2<DocumentSnapshot>() {
+				docRef.get(Source.SERVER).addOnSuccessListener(new OnSuccessListener<DocumentSnapshot>() {
 					@Override
 					public void onSuccess(DocumentSnapshot document) {
 						try {

@@ -308,7 +308,7 @@ public class ConnectionManager implements Response.Listener<String>, Response.Er
     /**
      * params must not be null, because it is logged with toString before the request is built.
      */
-    public void serviceApiwithParams(int requestTag, String url, HashMap<Object, Object> params,boolean showLoading) {
+    public void serviceApiwithParams(int requestTag, String url, Map<?, ?> params,boolean showLoading) {
 
         putReqtypenUrlinDic(requestTag, url);
         Logger.e("serviceApiwithParams URL--->", url);

@@ -19,10 +19,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import b.d.d.c.b_2;
+import com.google.common.io.ByteStreams;
 
 import com.app.university.updates.AppController;
 import com.app.university.updates.FCMIntentService;
@@ -41,9 +41,8 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.facebook.ads.NativeBannerAd;
 import com.github.barteksc.pdfviewer.PDFView;
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.k;
-import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 
@@ -55,12 +54,12 @@ import java.util.Objects;
  * Shows one image or PDF from the "url_key" extra, with banner ads. When opened from the splash
  * screen or a notification, it also loads a full-screen ad that is shown on back.
  */
-public class ImageFullScreenActivity extends d_2 {
+public class ImageFullScreenActivity extends AppCompatActivity {
     private String title, readMore;
     private InterstitialAd fanInterstitialAd;
     private Intent intent;
     private AdView fanAdView;
-    private k interstitialAd;
+    private com.google.android.gms.ads.InterstitialAd interstitialAd;
     private long fullScreenAdTimeLimit;
 
     ImageView imageView;
@@ -119,10 +118,10 @@ public class ImageFullScreenActivity extends d_2 {
      */
     private void loadFullscreenAd() {
         try {
-            interstitialAd = new k(ImageFullScreenActivity.this);
-            interstitialAd.f(getResources().getString(R.string.interstitials_ad_unit_id));
+            interstitialAd = new com.google.android.gms.ads.InterstitialAd(ImageFullScreenActivity.this);
+            interstitialAd.setAdUnitId(getResources().getString(R.string.interstitials_ad_unit_id));
             fanInterstitialAd = new InterstitialAd(this, getString(R.string.fan_interstitials_ad_unit_id));
-            interstitialAd.d(new com.google.android.gms.ads.c_2() {
+            interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
                 public void onAdLoaded() {
                 }
@@ -136,9 +135,9 @@ public class ImageFullScreenActivity extends d_2 {
                 }
 
                 @Override
-                public void onAdFailedToLoad(l i) {
+                public void onAdFailedToLoad(LoadAdError i) {
                     super.onAdFailedToLoad(i);
-                    Logger.e("onAdFailedToLoad--> " + i.c());
+                    Logger.e("onAdFailedToLoad--> " + i.getMessage());
                     // When the first interstitial fails to load, the FAN interstitial is requested
                     // instead.
                     fanInterstitialAd.loadAd(fanInterstitialAd.buildLoadAdConfig().withAdListener(fanInterstitialAdListener).build());
@@ -162,8 +161,8 @@ public class ImageFullScreenActivity extends d_2 {
             if (diff < fullScreenAdTimeLimit) {
                 return;
             }
-            e_2 adRequest = new e_2.a_2().d();
-            interstitialAd.c(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            interstitialAd.loadAd(adRequest);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -217,7 +216,7 @@ public class ImageFullScreenActivity extends d_2 {
         setSupportActionBar(toolbar);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = ImageFullScreenActivity.this.getWindow();
@@ -230,8 +229,8 @@ public class ImageFullScreenActivity extends d_2 {
         fullScreenAdTimeLimit =
                 AppController.getInstance().getFirebaseRemoteConfig().getLong("full_screen_ad_time");
 
-        getSupportActionBar().u(true);
-        getSupportActionBar().v(false);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         TextView headerTitle = new TextView(ImageFullScreenActivity.this);
         headerTitle.setTextColor(0xffffffff);
         headerTitle.setSingleLine(true);
@@ -241,7 +240,7 @@ public class ImageFullScreenActivity extends d_2 {
         headerTitle.setHorizontallyScrolling(true);
         headerTitle.setTextSize(18.0F);
         headerTitle.setGravity(Gravity.CENTER);
-        getSupportActionBar().r(headerTitle);
+        getSupportActionBar().setCustomView(headerTitle);
 
         // Kept in a field because onBackPressed reads its extras later.
         intent = getIntent();
@@ -312,9 +311,9 @@ public class ImageFullScreenActivity extends d_2 {
 
         mAdView.setAdListener(new AdLoader(ImageFullScreenActivity.this, mAdView, fanAdView));
 
-        e_2 adRequest = new e_2.a_2()
-                .d();
-        mAdView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder()
+                .build();
+        mAdView.loadAd(adRequest);
 
         // Plain, case-sensitive substring test. ".pdf" anywhere in the URL, query included,
         // selects the PDF viewer.
@@ -357,7 +356,7 @@ public class ImageFullScreenActivity extends d_2 {
     protected void onDestroy() {
         // Each ad may never have been created on this launch, hence the null checks.
         if (mAdView != null) {
-            mAdView.a();
+            mAdView.destroy();
         }
         if (fanAdView != null) {
             fanAdView.destroy();
@@ -395,14 +394,14 @@ public class ImageFullScreenActivity extends d_2 {
 
     @Override
     protected void onPause() {
-        mAdView.c();
+        mAdView.pause();
         super.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        mAdView.d();
+        mAdView.resume();
     }
 
     /**
@@ -413,9 +412,9 @@ public class ImageFullScreenActivity extends d_2 {
     public void showInterstitial() {
         try {
             if (CommonUtilities.isConnectingToInternet(getApplicationContext())) {
-                if (interstitialAd.b() || fanInterstitialAd.isAdLoaded()) {
-                    if (interstitialAd.b()) {
-                        interstitialAd.i();
+                if (interstitialAd.isLoaded() || fanInterstitialAd.isAdLoaded()) {
+                    if (interstitialAd.isLoaded()) {
+                        interstitialAd.show();
                     } else {
                         fanInterstitialAd.show();
                     }
@@ -452,7 +451,7 @@ public class ImageFullScreenActivity extends d_2 {
                 connection.setDoInput(true);
                 connection.connect();
 
-                return b_2.d(connection.getInputStream());
+                return ByteStreams.toByteArray(connection.getInputStream());
             } catch (Exception e) {
                 e.printStackTrace();
                 return null;
@@ -470,11 +469,11 @@ public class ImageFullScreenActivity extends d_2 {
         @Override
         protected void onPostExecute(byte[] response) {
             // Runs on the UI thread with the downloaded bytes, or null if the download failed.
-            PDFView.b_2 pdfConfig = pdfView.B(response);
-            pdfConfig.f(true);
-            pdfConfig.h(new com.github.barteksc.pdfviewer.k.a_2(ImageFullScreenActivity.this));
-            pdfConfig.i(10);
-            pdfConfig.g();
+            PDFView.Configurator pdfConfig = pdfView.fromBytes(response);
+            pdfConfig.enableAnnotationRendering(true);
+            pdfConfig.scrollHandle(new com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle(ImageFullScreenActivity.this));
+            pdfConfig.spacing(10);
+            pdfConfig.load();
             CommonUtilities.stopProgressLoader();
         }
     }

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.app.university.updates.model.UserVO;
 
@@ -24,7 +24,7 @@ import org.achartengine.renderer.XYMultipleSeriesRenderer;
  * the "semister" intent extra.
  */
 @SuppressLint("Registered")
-public class BarGraphActivity extends d_2{
+public class BarGraphActivity extends AppCompatActivity{
 	private UserVO currentUser;
 	private GraphicalView BarChartView;
 

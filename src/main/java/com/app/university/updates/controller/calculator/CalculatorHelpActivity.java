@@ -6,8 +6,8 @@ import android.view.MenuItem;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.appcompat.app.a_2;
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.app.university.updates.R;
@@ -17,7 +17,7 @@ import java.io.InputStream;
 /**
  * Shows the calculator help text from a raw resource, with the toolbar up arrow acting as back.
  */
-public class CalculatorHelpActivity extends d_2 {
+public class CalculatorHelpActivity extends AppCompatActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -28,10 +28,10 @@ public class CalculatorHelpActivity extends d_2 {
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			setSupportActionBar(toolbar);
-			a_2 ab = getSupportActionBar();
+			ActionBar ab = getSupportActionBar();
 			if (ab != null) {
-				ab.t(true);
-				ab.A("Help");
+				ab.setDisplayHomeAsUpEnabled(true);
+				ab.setTitle("Help");
 			}
 
 		}

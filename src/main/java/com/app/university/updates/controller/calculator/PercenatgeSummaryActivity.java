@@ -25,7 +25,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.app.university.updates.R;
@@ -51,7 +51,7 @@ import java.util.Locale;
  * message. It also lets the user edit their details, open a semester, view a graph or delete the
  * calculator.
  */
-public class PercenatgeSummaryActivity extends d_2 implements View.OnClickListener, TextWatcher,ServiceNotifier
+public class PercenatgeSummaryActivity extends AppCompatActivity implements View.OnClickListener, TextWatcher,ServiceNotifier
 {
 
     /**
@@ -128,13 +128,13 @@ public class PercenatgeSummaryActivity extends d_2 implements View.OnClickListen
                     ActionBar ab=getSupportActionBar();
                     if(ab!=null)
                     {
-                        ab.t(true);                     
+                        ab.setDisplayHomeAsUpEnabled(true);                     
                         // The title comes from the region and course names, the subtitle from the
                         // regulation name. "%%" prints a literal percent sign, so a name X gives
                         // "(X) % Calculator".
                         CourseVO course_info=jntu_pc_DB.getCourseById(currRegulationVO.course_id);
-                        ab.A(String.format("%s %s",jntu_pc_DB.getRegionById(course_info.regionId).regName,course_info.courseName));
-                        ab.y(String.format("(%s) %% Calculator",currRegulationVO.reg_name));
+                        ab.setTitle(String.format("%s %s",jntu_pc_DB.getRegionById(course_info.regionId).regName,course_info.courseName));
+                        ab.setSubtitle(String.format("(%s) %% Calculator",currRegulationVO.reg_name));
                     }
                 }
                 if(Build.VERSION.SDK_INT>=21)

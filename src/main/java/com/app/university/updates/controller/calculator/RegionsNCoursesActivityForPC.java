@@ -14,8 +14,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.app.a_2;
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.app.university.updates.AppController;
@@ -32,7 +32,7 @@ import com.app.university.updates.utils.Logger;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.NativeBannerAd;
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdRequest;
 
 import java.util.ArrayList;
 
@@ -40,7 +40,7 @@ import java.util.ArrayList;
  * Lists regions and their courses from the local calculator database. Courses ticked here are
  * passed to RegulationsListActivity when Done is pressed.
  */
-public class RegionsNCoursesActivityForPC extends d_2 implements ExpandableListView.OnChildClickListener,
+public class RegionsNCoursesActivityForPC extends AppCompatActivity implements ExpandableListView.OnChildClickListener,
         ExpandableListView.OnGroupClickListener, ExpandableListView.OnGroupCollapseListener, ExpandableListView.OnGroupExpandListener {
 
     private ArrayList<UniversityVO> regionsArray;
@@ -89,10 +89,10 @@ public class RegionsNCoursesActivityForPC extends d_2 implements ExpandableListV
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
             setSupportActionBar(toolbar);
-            a_2 ab = getSupportActionBar();
+            ActionBar ab = getSupportActionBar();
             if (ab != null) {
-                ab.t(true);
-                ab.z(R.string.title_activity_regions_ncourses);
+                ab.setDisplayHomeAsUpEnabled(true);
+                ab.setTitle(R.string.title_activity_regions_ncourses);
             }
 
         }
@@ -123,8 +123,8 @@ public class RegionsNCoursesActivityForPC extends d_2 implements ExpandableListV
         }
         // AdMob Initialize ad container
         mAdView.setAdListener(new AdLoader(this, mAdView, fanAdView));
-        e_2 adRequest = new e_2.a_2().d();
-        mAdView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
 
         //initialize
         mRegionsNCoursesLV = (ExpandableListView) findViewById(R.id.degreesncorsesexplistv);
@@ -250,18 +250,18 @@ public class RegionsNCoursesActivityForPC extends d_2 implements ExpandableListV
     protected void onResume() {
         super.onResume();
         // The AdMob view follows this activity's resume, pause and destroy calls.
-        mAdView.d();
+        mAdView.resume();
     }
 
     @Override
     protected void onPause() {
-        mAdView.c();
+        mAdView.pause();
         super.onPause();
     }
 
     @Override
     protected void onDestroy() {
-        mAdView.a();
+        mAdView.destroy();
         if (fanAdView != null) {
             fanAdView.destroy();
         }

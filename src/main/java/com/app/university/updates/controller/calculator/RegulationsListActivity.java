@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.app.university.updates.AppController;
@@ -34,7 +34,7 @@ import com.facebook.ads.NativeBannerAd;
 
 import java.util.ArrayList;
 
-public class RegulationsListActivity extends d_2 {
+public class RegulationsListActivity extends AppCompatActivity {
 
     private com.google.android.gms.ads.AdView mAdView;
 
@@ -97,10 +97,10 @@ public class RegulationsListActivity extends d_2 {
 
         if (currentapiVersion >= Build.VERSION_CODES.HONEYCOMB) {
             setSupportActionBar(toolbar);
-            androidx.appcompat.app.a_2 actionBar = getSupportActionBar();
+            androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.t(true);
-                actionBar.z(R.string.title_activity_regulations);
+                actionBar.setDisplayHomeAsUpEnabled(true);
+                actionBar.setTitle(R.string.title_activity_regulations);
             }
         }
         // The status bar colour call needs Lollipop or later.
@@ -112,8 +112,8 @@ public class RegulationsListActivity extends d_2 {
 
         try {
             mAdView = findViewById(R.id.adView);
-            com.google.android.gms.ads.e_2.a_2 adRequest = new com.google.android.gms.ads.e_2.a_2();
-            mAdView.b(adRequest.d());
+            com.google.android.gms.ads.AdRequest.Builder adRequest = new com.google.android.gms.ads.AdRequest.Builder();
+            mAdView.loadAd(adRequest.build());
 
             // A remote config flag picks the banner or the native banner. On the native path
             // fanAdView stays null, so AdLoader and onDestroy must accept null.
@@ -195,7 +195,7 @@ public class RegulationsListActivity extends d_2 {
         if (calDB != null) {
             calDB.close();
         }
-        mAdView.a();
+        mAdView.destroy();
         if (fanAdView != null) {
             fanAdView.destroy();
         }
@@ -258,7 +258,7 @@ public class RegulationsListActivity extends d_2 {
      */
     @Override
     public void onPause() {
-        mAdView.c();
+        mAdView.pause();
         super.onPause();
     }
 
@@ -269,6 +269,6 @@ public class RegulationsListActivity extends d_2 {
     @Override
     public void onResume() {
         super.onResume();
-        mAdView.d();
+        mAdView.resume();
     }
 }

@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.app.university.updates.AppController;
@@ -43,10 +43,9 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.facebook.ads.NativeBannerAd;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.k;
-import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -57,7 +56,7 @@ import java.util.Locale;
  * for user info when no user exists for it yet. Leaving while online goes through an interstitial
  * and then back to LandingActivity.
  */
-public class SelectedRegulationsActivity extends d_2 implements View.OnClickListener, TextWatcher {
+public class SelectedRegulationsActivity extends AppCompatActivity implements View.OnClickListener, TextWatcher {
 
     ArrayList<UniversityVO> regionsArr;
     ArrayList<PCRegulationVO> regulationsSelectedList;
@@ -71,7 +70,7 @@ public class SelectedRegulationsActivity extends d_2 implements View.OnClickList
     JNTU_CalculatorDB calDB;
     private com.google.android.gms.ads.AdView mAdView;
     private com.facebook.ads.AdView fanAdView;
-    private k interstitialAd; // google InterstitialAd
+    private com.google.android.gms.ads.InterstitialAd interstitialAd; // google InterstitialAd
     private InterstitialAd fanInterstitialAd; // fan interstitial
     private long fullScreenAdTimeLimit;
 
@@ -84,10 +83,10 @@ public class SelectedRegulationsActivity extends d_2 implements View.OnClickList
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             setSupportActionBar(toolbar);
-            androidx.appcompat.app.a_2 actionBar = getSupportActionBar();
+            androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.t(true);
-                actionBar.A("Selected Regulations");
+                actionBar.setDisplayHomeAsUpEnabled(true);
+                actionBar.setTitle("Selected Regulations");
             }
         }
 
@@ -102,10 +101,10 @@ public class SelectedRegulationsActivity extends d_2 implements View.OnClickList
         fullScreenAdTimeLimit = AppController.getInstance().getFirebaseRemoteConfig().getLong("full_screen_ad_time");
 
         try {
-            interstitialAd = new k(this);
-            interstitialAd.f(getResources().getString(R.string.interstitials_ad_unit_id));
+            interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+            interstitialAd.setAdUnitId(getResources().getString(R.string.interstitials_ad_unit_id));
             fanInterstitialAd = new InterstitialAd(this, getString(R.string.fan_interstitials_ad_unit_id));
-            interstitialAd.d(new c_2() {
+            interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
                     if (calDB != null) {
@@ -120,9 +119,9 @@ public class SelectedRegulationsActivity extends d_2 implements View.OnClickList
                 }
 
                 @Override
-                public void onAdFailedToLoad(l loadAdError) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
                     super.onAdFailedToLoad(loadAdError);
-                    Logger.e("onAdFailedToLoad--> " + loadAdError.c());
+                    Logger.e("onAdFailedToLoad--> " + loadAdError.getMessage());
 
                     // fall back to the FAN interstitial
                     fanInterstitialAd.loadAd(
@@ -144,9 +143,9 @@ public class SelectedRegulationsActivity extends d_2 implements View.OnClickList
 
             // for Admob
             mAdView = findViewById(R.id.adView);
-            e_2.a_2 builder = new e_2.a_2();
-            e_2 adRequest = builder.d();
-            mAdView.b(adRequest);
+            AdRequest.Builder builder = new AdRequest.Builder();
+            AdRequest adRequest = builder.build();
+            mAdView.loadAd(adRequest);
 
             // for Facebook Audience network ad
             if (AppController.getInstance().getFirebaseRemoteConfig().getBoolean("is_fan_banner_ad")) {
@@ -389,8 +388,8 @@ public class SelectedRegulationsActivity extends d_2 implements View.OnClickList
             return;
         }
 
-        e_2 adRequest = new e_2.a_2().d();
-        interstitialAd.c(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
     }
 
     public void showInterstitial() {
@@ -398,9 +397,9 @@ public class SelectedRegulationsActivity extends d_2 implements View.OnClickList
         if (CommonUtilities.isConnectingToInternet(getApplicationContext())) {
             // The Google interstitial is preferred when both are ready. The timestamp saved below
             // starts the next throttle window.
-            if (interstitialAd.b() || fanInterstitialAd.isAdLoaded()) {
-                if (interstitialAd.b()) {
-                    interstitialAd.i();
+            if (interstitialAd.isLoaded() || fanInterstitialAd.isAdLoaded()) {
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 } else {
                     fanInterstitialAd.show();
                 }
@@ -545,14 +544,14 @@ public class SelectedRegulationsActivity extends d_2 implements View.OnClickList
 
     @Override
     public void onPause() {
-        mAdView.c();
+        mAdView.pause();
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        mAdView.d();
+        mAdView.resume();
     }
 
     /**
@@ -561,7 +560,7 @@ public class SelectedRegulationsActivity extends d_2 implements View.OnClickList
     @Override
     protected void onDestroy() {
 
-        mAdView.a();
+        mAdView.destroy();
 
         if (fanAdView != null) {
             fanAdView.destroy();

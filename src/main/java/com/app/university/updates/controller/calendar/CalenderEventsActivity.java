@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.app.university.updates.AppController;
@@ -31,14 +31,13 @@ import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.facebook.ads.NativeBannerAd;
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.k;
-import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.ArrayList;
 
-public class CalenderEventsActivity extends d_2 {
+public class CalenderEventsActivity extends AppCompatActivity {
 
     LinearLayout calendarRootLayout;
 
@@ -47,7 +46,7 @@ public class CalenderEventsActivity extends d_2 {
     private AdView fanAdView;
 
     //interstitial ad
-    private k interstitialAd;
+    private com.google.android.gms.ads.InterstitialAd interstitialAd;
     private InterstitialAd fanInterstitialAd;
     private long fullScreenAdTimeLimit;
     /**
@@ -143,7 +142,7 @@ public class CalenderEventsActivity extends d_2 {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = CalenderEventsActivity.this.getWindow();
@@ -155,9 +154,9 @@ public class CalenderEventsActivity extends d_2 {
         fullScreenAdTimeLimit = mFirebaseRemoteConfig.getLong("full_screen_ad_time");
 
         // add back arrow to toolbar
-        androidx.appcompat.app.a_2 actionBar = getSupportActionBar();
-        actionBar.u(true);
-        actionBar.v(false);
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setDisplayShowTitleEnabled(false);
 
         TextView textView = new TextView(this);
         textView.setGravity(Gravity.CENTER_VERTICAL);
@@ -168,7 +167,7 @@ public class CalenderEventsActivity extends d_2 {
         // A MARQUEE ellipsize only scrolls while the TextView is selected.
         textView.setSelected(true);
 
-        actionBar.r(textView);
+        actionBar.setCustomView(textView);
 
         textView.setText(i.getStringExtra("INTENT_KEY_CALENDAR_TITLE"));
 
@@ -194,15 +193,15 @@ public class CalenderEventsActivity extends d_2 {
                             .build());
         }
         mAdView.setAdListener(new AdLoader(this, mAdView, fanAdView));
-        mAdView.b(new e_2.a_2().d());
+        mAdView.loadAd(new AdRequest.Builder().build());
 
         //interstitial ad
         try {
-            interstitialAd = new k(this);
-            interstitialAd.f(getResources().getString(R.string.interstitials_ad_unit_id));
+            interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+            interstitialAd.setAdUnitId(getResources().getString(R.string.interstitials_ad_unit_id));
             fanInterstitialAd = new InterstitialAd(this, getString(R.string.fan_interstitials_ad_unit_id));
 
-            interstitialAd.d(new com.google.android.gms.ads.c_2() {
+            interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
                 public void onAdClosed() {
                     startActivity(new Intent(getApplicationContext(), LandingActivity.class)
@@ -211,9 +210,9 @@ public class CalenderEventsActivity extends d_2 {
                 }
 
                 @Override
-                public void onAdFailedToLoad(l errorCode) {
+                public void onAdFailedToLoad(LoadAdError errorCode) {
                     super.onAdFailedToLoad(errorCode);
-                    Logger.e("onAdFailedToLoad--> " + errorCode.c());
+                    Logger.e("onAdFailedToLoad--> " + errorCode.getMessage());
                     fanInterstitialAd.loadAd(
                             fanInterstitialAd.buildLoadAdConfig()
                                     .withAdListener(fanInterstitialAdListener)
@@ -246,8 +245,8 @@ public class CalenderEventsActivity extends d_2 {
         // remote limit. For example, with a limit of 60000, a last show at 1000000 and a current
         // time of 1050000, 50000 < 60000, so nothing is requested.
         if (timeTrace >= fullScreenAdTimeLimit) {
-            e_2 adRequest = new e_2.a_2().d();
-            interstitialAd.c(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            interstitialAd.loadAd(adRequest);
         }
     }
 
@@ -256,9 +255,9 @@ public class CalenderEventsActivity extends d_2 {
             // The Google interstitial takes priority and FAN is shown only when it alone is
             // loaded. In both cases leaving the screen is deferred to the ad's close or dismiss
             // callback.
-            if (interstitialAd.b() || fanInterstitialAd.isAdLoaded()) {
-                if (interstitialAd.b()) {
-                    interstitialAd.i();
+            if (interstitialAd.isLoaded() || fanInterstitialAd.isAdLoaded()) {
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 } else {
                     fanInterstitialAd.show();
                 }
@@ -286,7 +285,7 @@ public class CalenderEventsActivity extends d_2 {
     public void onPause() {
         // The banner is paused before super.onPause and resumed after super.onResume, so it runs
         // only while the activity is in the foreground.
-        mAdView.c();
+        mAdView.pause();
 
         super.onPause();
     }
@@ -298,7 +297,7 @@ public class CalenderEventsActivity extends d_2 {
     public void onResume() {
         super.onResume();
 
-        mAdView.d();
+        mAdView.resume();
     }
 
     /**
@@ -307,7 +306,7 @@ public class CalenderEventsActivity extends d_2 {
     @Override
     public void onDestroy() {
         // Destroy the AdView.
-        mAdView.a();
+        mAdView.destroy();
 
         // fanAdView exists only when the FAN banner branch was taken.
         if (fanAdView != null) {

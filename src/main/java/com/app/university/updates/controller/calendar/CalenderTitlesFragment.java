@@ -1,7 +1,7 @@
 package com.app.university.updates.controller.calendar;
 
-import a.h.n.h;
-import a.q.a.a_2;
+import androidx.core.view.MenuItemCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import android.app.SearchManager;
 import android.content.BroadcastReceiver;
@@ -25,7 +25,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.d.b.b.i.d_2;
+import com.google.android.gms.tasks.OnCompleteListener;
 
 import com.app.university.updates.AppController;
 import com.app.university.updates.R;
@@ -68,7 +68,7 @@ public class CalenderTitlesFragment extends Fragment implements
         ExpandableListView.OnGroupCollapseListener,
         ExpandableListView.OnGroupExpandListener,
         ExpandableListView.OnChildClickListener,
-        SwipeRefreshLayout.j,
+        SwipeRefreshLayout.OnRefreshListener,
         CalenderTitlesAdapter.AdapterListener {
     public static final String ACTION_SEARCH = "search_notifications";
     String TAG = CalenderTitlesFragment.class.getSimpleName();
@@ -144,12 +144,12 @@ public class CalenderTitlesFragment extends Fragment implements
                 .whereArrayContains("courses", mCourseVO.courseId)
                 .orderBy("modifiedTime", Query.Direction.DESCENDING)
                 .get()
-                .b(new d_2<QuerySnapshot>() {
+                .addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                     @Override
-                    public void onComplete(b.d.b.b.i.i<QuerySnapshot> task) {
-                        if (task.p()) {
+                    public void onComplete(com.google.android.gms.tasks.Task<QuerySnapshot> task) {
+                        if (task.isSuccessful()) {
                             mCourseVO.calenderArrayList = new ArrayList<>();
-                            for (QueryDocumentSnapshot document : task.l()) {
+                            for (QueryDocumentSnapshot document : task.getResult()) {
                                 Map<String, Object> s = document.getData();
                                 CalenderVO calenderVO = new CalenderVO();
                                 calenderVO.id = document.getId();
@@ -230,7 +230,7 @@ public class CalenderTitlesFragment extends Fragment implements
         mDbUtil = DBUtil.getInstance(getActivity());
         // The filter's action is this university's region id, so only broadcasts sent with that id
         // as their action reach mMessageReceiver.
-        a_2.b(getActivity()).c(mMessageReceiver, new IntentFilter(universityVO.regionId));
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(mMessageReceiver, new IntentFilter(universityVO.regionId));
     }
 
     @Override
@@ -242,7 +242,7 @@ public class CalenderTitlesFragment extends Fragment implements
         SearchManager searchManager =
                 (SearchManager) getActivity().getSystemService(Context.SEARCH_SERVICE);
         SearchView searchView =
-                (SearchView) h.a(optionsMenu.findItem(R.id.action_search));
+                (SearchView) MenuItemCompat.getActionView(optionsMenu.findItem(R.id.action_search));
         searchView.setSearchableInfo(
                 searchManager.getSearchableInfo(getActivity().getComponentName()));
     }
@@ -260,7 +260,7 @@ public class CalenderTitlesFragment extends Fragment implements
     public void onDestroy() {
         if (mMessageReceiver != null && getActivity() != null) {
 //            Unregister broadcastReceiver
-            a_2.b(getActivity()).e(mMessageReceiver);
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mMessageReceiver);
             // Cleared so that a second call skips unregistering.
             mMessageReceiver = null;
         }
@@ -270,7 +270,7 @@ public class CalenderTitlesFragment extends Fragment implements
     @Override
     public void onFailureResponse(String msg) {
         CommonUtilities.stopProgressLoader();
-        if (mSwipeRefreshLayout.h()) {
+        if (mSwipeRefreshLayout.isRefreshing()) {
             mSwipeRefreshLayout.setRefreshing(false);
         }
         if (msg != null) {
@@ -398,7 +398,7 @@ public class CalenderTitlesFragment extends Fragment implements
                 }
             }
         } else {
-            if (mSwipeRefreshLayout.h()) {
+            if (mSwipeRefreshLayout.isRefreshing()) {
                 mSwipeRefreshLayout.setRefreshing(false);
             }
             CommonUtilities.showToast(getActivity(), getResources().getString(R.string.internet_connection_error_title));
@@ -499,7 +499,7 @@ public class CalenderTitlesFragment extends Fragment implements
         }
         // Placed after the try/catch so the refresh indicator and progress loader stop even when
         // parsing fails.
-        if (mSwipeRefreshLayout.h()) {
+        if (mSwipeRefreshLayout.isRefreshing()) {
             mSwipeRefreshLayout.setRefreshing(false);
         }
         if (isAdded()) {

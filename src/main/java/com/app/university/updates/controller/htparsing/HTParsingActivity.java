@@ -16,7 +16,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.app.university.updates.AppController;
 import com.app.university.updates.LandingActivity;
@@ -34,17 +34,17 @@ import com.app.university.updates.utils.Logger;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.NativeBannerAd;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.k;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.IOException;
 import java.util.HashMap;
 
-public class HTParsingActivity extends d_2 implements
+public class HTParsingActivity extends AppCompatActivity implements
         TextWatcher, AdapterView.OnItemSelectedListener {
     private AdView fanAdView;
-    private k interstitialAd;
+    private InterstitialAd interstitialAd;
 
     /**
      * Hallticket String
@@ -343,10 +343,10 @@ public class HTParsingActivity extends d_2 implements
      * Loads Interstitial Ad
      */
     public void loadInterstitial() {
-        e_2.a_2 builder = new e_2.a_2();
-        builder.c("INSERT_YOUR_HASHED_DEVICE_ID_HERE");
-        e_2 adRequest = builder.d();
-        interstitialAd.c(adRequest);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        builder.addTestDevice("INSERT_YOUR_HASHED_DEVICE_ID_HERE");
+        AdRequest adRequest = builder.build();
+        interstitialAd.loadAd(adRequest);
     }
 
     @Override
@@ -369,11 +369,11 @@ public class HTParsingActivity extends d_2 implements
         super.onCreate(arg0);
         setContentView(R.layout.activity_hallticketparsing);
 
-        interstitialAd = new k(this);
+        interstitialAd = new InterstitialAd(this);
 
-        interstitialAd.f(getResources().getString(R.string.interstitials_ad_unit_id));
+        interstitialAd.setAdUnitId(getResources().getString(R.string.interstitials_ad_unit_id));
 
-        interstitialAd.d(new c_2() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
             }
@@ -398,11 +398,11 @@ public class HTParsingActivity extends d_2 implements
         mAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView);
 
         // Create an ad request.
-        e_2.a_2 builder = new e_2.a_2();
-        e_2 adRequest = builder.d();
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = builder.build();
 
         // Start loading the ad in the background.
-        mAdView.b(adRequest);
+        mAdView.loadAd(adRequest);
 
         // The remote config flag picks the banner view or a native banner. In the native case
         // fanAdView stays null, and AdLoader receives that null.
@@ -484,7 +484,7 @@ public class HTParsingActivity extends d_2 implements
     protected void onDestroy() {
         super.onDestroy();
         // Destroy the AdView.
-        mAdView.a();
+        mAdView.destroy();
 
         // Null when the native banner was chosen in onCreate.
         if (fanAdView != null) {
@@ -584,14 +584,14 @@ public class HTParsingActivity extends d_2 implements
 
     @Override
     public void onPause() {
-        mAdView.c();
+        mAdView.pause();
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        mAdView.d();
+        mAdView.resume();
     }
 
     @Override
@@ -609,8 +609,8 @@ public class HTParsingActivity extends d_2 implements
         // In every branch the user ends on LandingActivity. When the check at the next line
         // passes, that is left to onAdClosed in the listener set in onCreate.
         if (CommonUtilities.isConnectingToInternet(getApplicationContext())) {
-            if (interstitialAd.b()) {
-                interstitialAd.i();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
 
                 // Records when this path was last taken, in milliseconds, under
                 // "pref_check_interstitial".

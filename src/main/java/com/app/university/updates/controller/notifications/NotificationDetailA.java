@@ -24,10 +24,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.y;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,7 +51,7 @@ import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.facebook.ads.NativeBannerAd;
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdRequest;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 
@@ -63,7 +63,7 @@ import java.util.Set;
  * Shows one notification from either a parceled NotificationVO or a Firestore document id, with
  * banner and interstitial ads around it.
  */
-public class NotificationDetailA extends d_2 implements View.OnClickListener {
+public class NotificationDetailA extends AppCompatActivity implements View.OnClickListener {
 
 	private static final String TAG = "NotificationDetailA";
 	public static final String UA_FILE_PATH = "/uniupdates/";
@@ -74,7 +74,7 @@ public class NotificationDetailA extends d_2 implements View.OnClickListener {
 	private WebView ndescription;
 	private TextView tv_title;
 	private Button mFiles, readmoreURL;
-	private com.google.android.gms.ads.k interstitialAd;
+	private com.google.android.gms.ads.InterstitialAd interstitialAd;
 	private NotificationVO mNotificationVO;
 	private InterstitialAd fanInterstitialAd;
 	private AdView fanAdView;
@@ -89,7 +89,7 @@ public class NotificationDetailA extends d_2 implements View.OnClickListener {
 		setSupportActionBar(toolbar);
 
 		try {
-			getSupportActionBar().t(true);
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 				getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 				getWindow().setStatusBarColor(getResources().getColor(R.color.Pacific_Blue_dark));
@@ -113,8 +113,8 @@ public class NotificationDetailA extends d_2 implements View.OnClickListener {
 			}
 			// fanAdView is null here when the is_fan_banner_ad flag is off.
 			mAdView.setAdListener(new AdLoader(this, mAdView, fanAdView));
-			e_2 adRequest = new e_2.a_2().d();
-			mAdView.b(adRequest);
+			AdRequest adRequest = new AdRequest.Builder().build();
+			mAdView.loadAd(adRequest);
 
 			// The ads above are set up even without extras. Everything below needs them.
 			if (getIntent().getExtras() == null) {
@@ -125,8 +125,8 @@ public class NotificationDetailA extends d_2 implements View.OnClickListener {
 			// this limit.
 			fullScreenAdTimeLimit = AppController.getInstance().getFirebaseRemoteConfig().getLong("full_screen_ad_time");
 
-			getSupportActionBar().u(true);
-			getSupportActionBar().v(false);
+			getSupportActionBar().setDisplayShowHomeEnabled(true);
+			getSupportActionBar().setDisplayShowTitleEnabled(false);
 
 			tv_title = new TextView(this);
 			tv_title.setEllipsize(TextUtils.TruncateAt.MARQUEE);
@@ -139,7 +139,7 @@ public class NotificationDetailA extends d_2 implements View.OnClickListener {
 			tv_title.setTextColor(Color.WHITE);
 			tv_title.setTextSize(18);
 
-			getSupportActionBar().r(tv_title);
+			getSupportActionBar().setCustomView(tv_title);
 
 			ndescription = (WebView) findViewById(R.id.tv_nd_desc);
 			readmoreURL = (Button) findViewById(R.id.tv_read_more);
@@ -197,11 +197,11 @@ public class NotificationDetailA extends d_2 implements View.OnClickListener {
 			FirebaseFirestore mDatabase = FirebaseFirestore.getInstance();
 			CommonUtilities.starProgressLoader(NotificationDetailA.this, "", "Loading...");
 
-			mDatabase.collection("notifications").document(docId).get().b(new b.d.b.b.i.d_2<DocumentSnapshot>() {
+			mDatabase.collection("notifications").document(docId).get().addOnCompleteListener(new com.google.android.gms.tasks.OnCompleteListener<DocumentSnapshot>() {
 				@Override
-				public void onComplete(b.d.b.b.i.i<DocumentSnapshot> task) {
-					if (task.p()) {
-						DocumentSnapshot document = task.l();
+				public void onComplete(com.google.android.gms.tasks.Task<DocumentSnapshot> task) {
+					if (task.isSuccessful()) {
+						DocumentSnapshot document = task.getResult();
 						if (document != null) {
 							NotificationVO notificationVO = document.toObject(NotificationVO.class);
 							if (notificationVO != null) {
@@ -218,14 +218,14 @@ public class NotificationDetailA extends d_2 implements View.OnClickListener {
 							}
 						}
 					} else {
-						if (!TextUtils.isEmpty(task.k().getMessage())) {
+						if (!TextUtils.isEmpty(task.getException().getMessage())) {
 							if (!isFinishing()) {
-								CommonUtilities.showAlertDialog(NotificationDetailA.this, "", task.k().getMessage());
+								CommonUtilities.showAlertDialog(NotificationDetailA.this, "", task.getException().getMessage());
 							}
 						} else {
 							Toast.makeText(getApplicationContext(), "Opps! Something went wrong!", Toast.LENGTH_SHORT).show();
 						}
-						Logger.d(TAG, Objects.requireNonNull(task.k()).getLocalizedMessage());
+						Logger.d(TAG, Objects.requireNonNull(task.getException()).getLocalizedMessage());
 					}
 					// Runs on both success and failure, so the loader started above is always
 					// stopped.
@@ -235,7 +235,7 @@ public class NotificationDetailA extends d_2 implements View.OnClickListener {
 		}
 	}
 
-	public static class SelectFileDailog extends androidx.fragment.app.d_2 {
+	public static class SelectFileDailog extends androidx.fragment.app.DialogFragment {
 
 		@Override
 		public void onDismiss(DialogInterface dialog) {
@@ -316,14 +316,14 @@ public class NotificationDetailA extends d_2 implements View.OnClickListener {
 
 			case R.id.tv_files:
 				if (mNotificationVO != null) {
-					y ft = getSupportFragmentManager().m();
+					FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 					// The tag looked up here must match the one passed to show(), so repeated taps
 					// find the earlier dialog.
-					Fragment prev = getSupportFragmentManager().j0("selectfiledailog");
+					Fragment prev = getSupportFragmentManager().findFragmentByTag("selectfiledailog");
 					if (prev != null) {
-						ft.p(prev);
+						ft.remove(prev);
 					}
-					ft.g(null);
+					ft.addToBackStack(null);
 					// Create and show the dialog.
 					SelectFileDailog selectFileDailog = new SelectFileDailog();
 					Bundle args = new Bundle();
@@ -403,12 +403,12 @@ public class NotificationDetailA extends d_2 implements View.OnClickListener {
 				if (images != null && !images.isEmpty()) {
 					rv_nd_images.setVisibility(View.VISIBLE);
 					rv_nd_images.setHasFixedSize(true);
-					rv_nd_images.setItemAnimator(new androidx.recyclerview.widget.c_2());
+					rv_nd_images.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
 					LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
 					rv_nd_images.setLayoutManager(linearLayoutManager);
 					NDImagesAdapter ndImagesAdapter = new NDImagesAdapter(this, notificationVO.images);
 					rv_nd_images.setAdapter(ndImagesAdapter);
-					rv_nd_images.j(new RecyclerItemClickListener(this, new RecyclerItemClickListener.OnItemClickListener() {
+					rv_nd_images.addOnItemTouchListener(new RecyclerItemClickListener(this, new RecyclerItemClickListener.OnItemClickListener() {
 						@Override
 						public void onItemClick(View view, int position) {
 							Intent intent = new Intent(NotificationDetailA.this, ImageFullScreenActivity.class);
@@ -437,7 +437,7 @@ public class NotificationDetailA extends d_2 implements View.OnClickListener {
 						}
 						if (intent.resolveActivity(getPackageManager()) != null) {
 							startActivity(intent);
-							if (interstitialAd != null && interstitialAd.b()) {
+							if (interstitialAd != null && interstitialAd.isLoaded()) {
 								showInterstitial();
 							} else {
 								finish();
@@ -553,13 +553,13 @@ public class NotificationDetailA extends d_2 implements View.OnClickListener {
 
 	private void loadFullscreenAd() {
 		try {
-			interstitialAd = new com.google.android.gms.ads.k(NotificationDetailA.this);
-			interstitialAd.f(getResources().getString(R.string.interstitials_ad_unit_id));
+			interstitialAd = new com.google.android.gms.ads.InterstitialAd(NotificationDetailA.this);
+			interstitialAd.setAdUnitId(getResources().getString(R.string.interstitials_ad_unit_id));
 
 			// Request an ad
 			fanInterstitialAd = new InterstitialAd(this, getString(R.string.fan_interstitials_ad_unit_id));
 
-			interstitialAd.d(new com.google.android.gms.ads.c_2() {
+			interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
 				@Override
 				public void onAdClosed() {
 					// Closing the ad always leaves this screen for LandingActivity.
@@ -568,9 +568,9 @@ public class NotificationDetailA extends d_2 implements View.OnClickListener {
 				}
 
 				@Override
-				public void onAdFailedToLoad(com.google.android.gms.ads.l loadAdError) {
+				public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
 					super.onAdFailedToLoad(loadAdError);
-					Logger.e("onAdFailedToLoad--> " + loadAdError.c());
+					Logger.e("onAdFailedToLoad--> " + loadAdError.getMessage());
 					// The FAN interstitial is only requested as a fallback after the other network
 					// reports a load failure.
 					fanInterstitialAd.loadAd(fanInterstitialAd.buildLoadAdConfig().withAdListener(fanInterstitialAdListener).build());
@@ -599,8 +599,8 @@ public class NotificationDetailA extends d_2 implements View.OnClickListener {
 				return;
 			}
 
-			e_2 adRequest = new e_2.a_2().d();
-			interstitialAd.c(adRequest);
+			AdRequest adRequest = new AdRequest.Builder().build();
+			interstitialAd.loadAd(adRequest);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -612,9 +612,9 @@ public class NotificationDetailA extends d_2 implements View.OnClickListener {
 				// Both ad fields must already have been created by loadFullscreenAd before this
 				// runs. If no ad is ready, or there is no network, the user is sent to
 				// LandingActivity and this screen finishes.
-				if (interstitialAd.b() || fanInterstitialAd.isAdLoaded()) {
-					if (interstitialAd.b()) {
-						interstitialAd.i();
+				if (interstitialAd.isLoaded() || fanInterstitialAd.isAdLoaded()) {
+					if (interstitialAd.isLoaded()) {
+						interstitialAd.show();
 					} else {
 						fanInterstitialAd.show();
 					}
@@ -662,18 +662,18 @@ public class NotificationDetailA extends d_2 implements View.OnClickListener {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		mAdView.d();
+		mAdView.resume();
 	}
 
 	@Override
 	protected void onPause() {
-		mAdView.c();
+		mAdView.pause();
 		super.onPause();
 	}
 
 	@Override
 	protected void onDestroy() {
-		mAdView.a();
+		mAdView.destroy();
 		// The FAN objects may never have been created, so they are null-checked before being
 		// released.
 		if (fanAdView != null) {

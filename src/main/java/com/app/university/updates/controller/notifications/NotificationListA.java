@@ -10,8 +10,8 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.a_2;
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
@@ -27,12 +27,12 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 
-public class NotificationListA extends d_2 {
+public class NotificationListA extends AppCompatActivity {
     private ArrayList<UniversityVO> userSelectedUnivAndCourse;
     public boolean hideToolBar = false;
     public UniversityVO universityVO;
@@ -60,9 +60,9 @@ public class NotificationListA extends d_2 {
             Toolbar toolbar = findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-                a_2 ab = getSupportActionBar();
+                ActionBar ab = getSupportActionBar();
                 if (ab != null) {
-                    ab.t(true);
+                    ab.setDisplayHomeAsUpEnabled(true);
                 }
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -74,7 +74,7 @@ public class NotificationListA extends d_2 {
             //Tab logic
             final TabLayout tabLayout = findViewById(R.id.sliding_tabs);
             if (tabLayout != null) {
-                TabLayout.g_2 tab;
+                TabLayout.Tab tab;
                 for (int i = 0; i < userSelectedUnivAndCourse.size(); i++) {
                     // Only the first selection becomes the current university and is tracked, for
                     // example "X Notifications Tab" for regName "X".
@@ -82,9 +82,9 @@ public class NotificationListA extends d_2 {
                         universityVO = userSelectedUnivAndCourse.get(i);
                         AppController.getInstance().trackScreenView(universityVO.regName + " " + "Notifications Tab");
                     }
-                    tab = tabLayout.z();
-                    tab.t(userSelectedUnivAndCourse.get(i).regName);
-                    tabLayout.e(tab);
+                    tab = tabLayout.newTab();
+                    tab.setText(userSelectedUnivAndCourse.get(i).regName);
+                    tabLayout.addTab(tab);
                 }
 
                 final ViewPager viewPager = findViewById(R.id.viewpager);
@@ -94,30 +94,30 @@ public class NotificationListA extends d_2 {
                     // Tab and pager listeners are only wired with two or more selections. With one
                     // or none the tab strip is hidden, and with none universityVO stays null.
                     if (userSelectedUnivAndCourse.size() > 1) {
-                        viewPager.c(new TabLayout.h(tabLayout));
-                        tabLayout.d(new TabLayout.d_2() {
+                        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+                        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                             @Override
-                            public void onTabSelected(TabLayout.g_2 tab) {
-                                viewPager.setCurrentItem(tab.g());
+                            public void onTabSelected(TabLayout.Tab tab) {
+                                viewPager.setCurrentItem(tab.getPosition());
                                 // The tab index is used as a list index, which holds because tabs
                                 // were added in list order.
-                                universityVO = userSelectedUnivAndCourse.get(tab.g());
+                                universityVO = userSelectedUnivAndCourse.get(tab.getPosition());
 
                                 // The intent's action is the region id, so only what listens for
                                 // that region's id gets the newly selected university under
                                 // "SelectedUniversity".
                                 Intent intent = new Intent(universityVO.regionId);
                                 intent.putExtra("SelectedUniversity", universityVO);
-                                a.q.a.a_2.b(NotificationListA.this).d(intent);
+                                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(NotificationListA.this).sendBroadcast(intent);
                             }
 
                             @Override
-                            public void onTabUnselected(TabLayout.g_2 tab) {
+                            public void onTabUnselected(TabLayout.Tab tab) {
 
                             }
 
                             @Override
-                            public void onTabReselected(TabLayout.g_2 tab) {
+                            public void onTabReselected(TabLayout.Tab tab) {
 
                             }
                         });
@@ -127,16 +127,16 @@ public class NotificationListA extends d_2 {
                 }
             }
 
-            a_2 actionBar = getSupportActionBar();
+            ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.u(true);
-                actionBar.v(false);
+                actionBar.setDisplayShowHomeEnabled(true);
+                actionBar.setDisplayShowTitleEnabled(false);
                 // The title is a custom white 18sp view, vertically centred.
                 TextView view = new TextView(this);
                 view.setGravity(Gravity.CENTER_VERTICAL);
                 view.setTextColor(Color.WHITE);
                 view.setTextSize(18);
-                actionBar.r(view);
+                actionBar.setCustomView(view);
                 view.setText(R.string.title_activity_notification_list);
             }
 
@@ -158,7 +158,7 @@ public class NotificationListA extends d_2 {
             // fanAdView may be null here. The listener is set before the request so no load
             // callback is missed.
             mAdView.setAdListener(new AdLoader(this, mAdView, fanAdView));
-            mAdView.b(new e_2.a_2().d());
+            mAdView.loadAd(new AdRequest.Builder().build());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -178,13 +178,13 @@ public class NotificationListA extends d_2 {
     @Override
     protected void onResume() {
         super.onResume();
-        mAdView.d();
+        mAdView.resume();
     }
 
     @Override
     protected void onPause() {
         // The ad is paused before the activity itself pauses.
-        mAdView.c();
+        mAdView.pause();
         super.onPause();
     }
 
@@ -194,7 +194,7 @@ public class NotificationListA extends d_2 {
     @Override
     protected void onDestroy() {
         // The ads are released before the activity is torn down.
-        mAdView.a();
+        mAdView.destroy();
         // Checked because fanAdView only exists when the banner flag was true.
         if (fanAdView != null) {
             fanAdView.destroy();

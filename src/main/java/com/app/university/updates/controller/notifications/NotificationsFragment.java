@@ -1,6 +1,6 @@
 package com.app.university.updates.controller.notifications;
 
-import a.h.n.h;
+import androidx.core.view.MenuItemCompat;
 
 import android.app.SearchManager;
 import android.content.BroadcastReceiver;
@@ -18,15 +18,15 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.a_2;
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.d.b.b.i.d_2;
+import com.google.android.gms.tasks.OnCompleteListener;
 
 import com.app.university.updates.AppController;
 import com.app.university.updates.R;
@@ -58,7 +58,7 @@ import java.util.List;
  * "notifications" collection newest first, 25 per page. The broadcast receiver is registered only
  * for the university's regionId action (see onCreate).
  */
-public class NotificationsFragment extends Fragment implements View.OnClickListener, SwipeRefreshLayout.j {
+public class NotificationsFragment extends Fragment implements View.OnClickListener, SwipeRefreshLayout.OnRefreshListener {
 
     public static final String ACTION_SEARCH = "search_notifications";
 
@@ -199,8 +199,8 @@ public class NotificationsFragment extends Fragment implements View.OnClickListe
             // regionId are delivered. It is unregistered in onDestroy.
             if (universityVO != null) {
                 // Register to receive messages.
-                a.q.a.a_2.b(getActivity())
-                        .c(mMessageReceiver, new IntentFilter(universityVO.regionId));
+                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getActivity())
+                        .registerReceiver(mMessageReceiver, new IntentFilter(universityVO.regionId));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -217,7 +217,7 @@ public class NotificationsFragment extends Fragment implements View.OnClickListe
             Logger.i(TAG, "onCreateOptionsMenu()");
             super.onCreateOptionsMenu(menu, inflater);
             SearchManager searchManager = (SearchManager) notificationListA.getSystemService(Context.SEARCH_SERVICE);
-            androidx.appcompat.widget.SearchView searchView = (SearchView) h.a(menu.findItem(R.id.action_search));
+            androidx.appcompat.widget.SearchView searchView = (SearchView) MenuItemCompat.getActionView(menu.findItem(R.id.action_search));
             searchView.setSearchableInfo(searchManager.getSearchableInfo(notificationListA.getComponentName()));
         } catch (Exception e) {
             e.printStackTrace();
@@ -235,7 +235,7 @@ public class NotificationsFragment extends Fragment implements View.OnClickListe
     public void onDestroy() {
         try {
             if ((mMessageReceiver != null) && (getActivity() != null)) {
-                a.q.a.a_2.b(getActivity()).e(mMessageReceiver);
+                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mMessageReceiver);
                 // Nulled after unregistering so a later onDestroy does not unregister it twice.
                 mMessageReceiver = null;
             }
@@ -287,7 +287,7 @@ public class NotificationsFragment extends Fragment implements View.OnClickListe
 
                 } else {
                     // Without a network the swipe indicator is switched off and a toast is shown.
-                    if (mSwipeRefreshLayout.h()) {
+                    if (mSwipeRefreshLayout.isRefreshing()) {
                         mSwipeRefreshLayout.setRefreshing(false);
                     }
 
@@ -306,11 +306,11 @@ public class NotificationsFragment extends Fragment implements View.OnClickListe
 
         try {
             tabLayout = view.findViewById(R.id.course_tabs);
-            tabLayout.d(new TabLayout.d_2() {
+            tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
-                public void onTabSelected(TabLayout.g_2 tab) {
+                public void onTabSelected(TabLayout.Tab tab) {
 
-                    selectedCourse = (CourseVO) tab.i();
+                    selectedCourse = (CourseVO) tab.getTag();
 
                     // Cleared before loading so rows from the previously selected course are not
                     // kept.
@@ -320,29 +320,29 @@ public class NotificationsFragment extends Fragment implements View.OnClickListe
                 }
 
                 @Override
-                public void onTabUnselected(TabLayout.g_2 tab) {
+                public void onTabUnselected(TabLayout.Tab tab) {
 
                 }
 
                 @Override
-                public void onTabReselected(TabLayout.g_2 tab) {
+                public void onTabReselected(TabLayout.Tab tab) {
 
                 }
             });
 
             mNotificationsLV = (RecyclerView) view.findViewById(R.id.notificationslv);
             //add ItemDecoration
-            mNotificationsLV.h(new VerticalSpaceItemDecoration((int) getResources().getDimension(R.dimen.list_divider_1)));
+            mNotificationsLV.addItemDecoration(new VerticalSpaceItemDecoration((int) getResources().getDimension(R.dimen.list_divider_1)));
 
             mNotificationsLV.setHasFixedSize(true);
-            mNotificationsLV.setItemAnimator(new c_2());
+            mNotificationsLV.setItemAnimator(new DefaultItemAnimator());
             // use a linear layout manager
             linearLayoutManager = new LinearLayoutManager(getActivity());
             mNotificationsLV.setLayoutManager(linearLayoutManager);
             // specify an adapter
             mNotificationsListAdapter = new NotificationsListAdapter(notificationVOList);
             mNotificationsLV.setAdapter(mNotificationsListAdapter);
-            mNotificationsLV.j(new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
+            mNotificationsLV.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
                     // position indexes notificationVOList directly, so the list must stay in the
@@ -386,16 +386,16 @@ public class NotificationsFragment extends Fragment implements View.OnClickListe
                 if (universityVO.coursesArr.indexOf(courseVO) == 0) {
                     notificationVOList.clear();
                     selectedCourse = courseVO;
-                    TabLayout.g_2 firstTab = tabLayout.z();
-                    firstTab.s(courseVO);
-                    firstTab.t(courseVO.courseName);
-                    tabLayout.g(firstTab, true);
+                    TabLayout.Tab firstTab = tabLayout.newTab();
+                    firstTab.setTag(courseVO);
+                    firstTab.setText(courseVO.courseName);
+                    tabLayout.addTab(firstTab, true);
                 } else {
 
-                    TabLayout.g_2 tab = tabLayout.z();
-                    tab.s(courseVO);
-                    tab.t(courseVO.courseName);
-                    tabLayout.e(tab);
+                    TabLayout.Tab tab = tabLayout.newTab();
+                    tab.setTag(courseVO);
+                    tab.setText(courseVO.courseName);
+                    tabLayout.addTab(tab);
                 }
             }
         } else if (universityVO.coursesArr != null && universityVO.coursesArr.size() == 1) {
@@ -458,20 +458,20 @@ public class NotificationsFragment extends Fragment implements View.OnClickListe
                         .orderBy("modifiedTime", Query.Direction.DESCENDING)
                         .limit(limit)
                         .get(fromCache ? Source.CACHE : Source.SERVER)
-                        .b(new d_2<QuerySnapshot>() {
+                        .addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                             @Override
-                            public void onComplete(final b.d.b.b.i.i<QuerySnapshot> task) {
+                            public void onComplete(final com.google.android.gms.tasks.Task<QuerySnapshot> task) {
                                 // Cleared before anything else, so a failed load still allows the
                                 // next request.
                                 isInProgress = false;
-                                if (task.p()) {
+                                if (task.isSuccessful()) {
 
                                     // Tab switches and loadTabsView clear the list before calling.
                                     // This clear covers pull-to-refresh, whose caller does not.
-                                    if (mSwipeRefreshLayout.h())
+                                    if (mSwipeRefreshLayout.isRefreshing())
                                         notificationVOList.clear();
 
-                                    for (QueryDocumentSnapshot document : task.l()) {
+                                    for (QueryDocumentSnapshot document : task.getResult()) {
                                         final NotificationVO notificationVO = document.toObject(NotificationVO.class);
                                         // Set after mapping so each item carries its document id
                                         // and the university and course it was loaded under.
@@ -486,7 +486,7 @@ public class NotificationsFragment extends Fragment implements View.OnClickListe
                                     // The toolbar flag on the host follows scroll direction. dy
                                     // above 20 hides it, dy below -5 shows it, and anything
                                     // between, such as dy 12, leaves it unchanged.
-                                    final RecyclerView.t scrollListener = new RecyclerView.t() {
+                                    final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
                                         @Override
                                         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                                             super.onScrollStateChanged(recyclerView, newState);
@@ -497,12 +497,12 @@ public class NotificationsFragment extends Fragment implements View.OnClickListe
                                                 isScrolling = true;
                                             }
 
-                                            a_2 actionBar = notificationListA.getSupportActionBar();
+                                            ActionBar actionBar = notificationListA.getSupportActionBar();
                                             if (actionBar != null) {
                                                 if (((NotificationListA) getActivity()).hideToolBar) {
-                                                    actionBar.k();
+                                                    actionBar.hide();
                                                 } else {
-                                                    actionBar.C();
+                                                    actionBar.show();
                                                 }
                                             }
                                         }
@@ -518,9 +518,9 @@ public class NotificationsFragment extends Fragment implements View.OnClickListe
                                             }
 
                                             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                                            int firstVisibleItem = linearLayoutManager.Z1();
-                                            int visibleItemCount = linearLayoutManager.J();
-                                            int totalItemCount = linearLayoutManager.Y();
+                                            int firstVisibleItem = linearLayoutManager.findFirstVisibleItemPosition();
+                                            int visibleItemCount = linearLayoutManager.getChildCount();
+                                            int totalItemCount = linearLayoutManager.getItemCount();
 
                                             // For example, firstVisibleItem 20 plus
                                             // visibleItemCount 5 equal to totalItemCount 25
@@ -539,13 +539,13 @@ public class NotificationsFragment extends Fragment implements View.OnClickListe
                                                         .startAfter(lastVisible)
                                                         .limit(limit)
                                                         .get(fromCache ? Source.CACHE : Source.SERVER)
-                                                        .b(new d_2<QuerySnapshot>() {
+                                                        .addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                                                             @Override
-                                                            public void onComplete(final b.d.b.b.i.i<QuerySnapshot> task) {
+                                                            public void onComplete(final com.google.android.gms.tasks.Task<QuerySnapshot> task) {
                                                                 isInProgress = false;
-                                                                if (task.p()) {
+                                                                if (task.isSuccessful()) {
 
-                                                                    for (QueryDocumentSnapshot document : task.l()) {
+                                                                    for (QueryDocumentSnapshot document : task.getResult()) {
                                                                         final NotificationVO notificationVO = document.toObject(NotificationVO.class);
                                                                         notificationVO.serverId = document.getId();
                                                                         notificationVO.universityId = universityVO.regionId;
@@ -558,14 +558,14 @@ public class NotificationsFragment extends Fragment implements View.OnClickListe
                                                                     mNotificationsListAdapter.notifyDataSetChanged();
                                                                     // The cursor advances only on a non-empty page, so
                                                                     // an empty page keeps it.
-                                                                    if (!task.l().isEmpty()) {
-                                                                        lastVisible = task.l().getDocuments().get(task.l().size() - 1);
+                                                                    if (!task.getResult().isEmpty()) {
+                                                                        lastVisible = task.getResult().getDocuments().get(task.getResult().size() - 1);
                                                                     }
 
                                                                     // For example, pages of 25, 25 and then 7: because 7
                                                                     // is less than 25, paging stops. An empty page also
                                                                     // stops it.
-                                                                    if (task.l().size() < limit) {
+                                                                    if (task.getResult().size() < limit) {
                                                                         isLastItemReached = true;
                                                                     }
                                                                 }
@@ -574,35 +574,35 @@ public class NotificationsFragment extends Fragment implements View.OnClickListe
                                             }
                                         }
                                     };
-                                    mNotificationsLV.k(scrollListener);
+                                    mNotificationsLV.addOnScrollListener(scrollListener);
 
                                     mNotificationsListAdapter.notifyDataSetChanged();
                                     // An empty first page leaves lastVisible unchanged and shows
                                     // "No records found!!".
-                                    if (!task.l().isEmpty()) {
-                                        lastVisible = task.l().getDocuments().get(task.l().size() - 1);
+                                    if (!task.getResult().isEmpty()) {
+                                        lastVisible = task.getResult().getDocuments().get(task.getResult().size() - 1);
                                     } else {
                                         CommonUtilities.showToast(notificationListA, "No records found!!");
                                     }
                                 } else {
-                                    if (!TextUtils.isEmpty(task.k().getMessage())) {
+                                    if (!TextUtils.isEmpty(task.getException().getMessage())) {
                                         // The dialog needs an activity that is present and not
                                         // finishing. Without a message, a toast is shown instead.
                                         if (getActivity() != null && !getActivity().isFinishing()) {
 
                                             CommonUtilities.showAlertDialog(getActivity(), "",
-                                                    task.k().getMessage());
+                                                    task.getException().getMessage());
                                         }
                                     } else {
                                         Toast.makeText(notificationListA, "Opps! Something went wrong!", Toast.LENGTH_SHORT).show();
                                     }
 
-                                    Logger.d(TAG, task.k().getLocalizedMessage());
+                                    Logger.d(TAG, task.getException().getLocalizedMessage());
                                 }
 
                                 // Reached on both success and failure, so the swipe indicator and
                                 // the progress loader always stop.
-                                if (mSwipeRefreshLayout.h()) {
+                                if (mSwipeRefreshLayout.isRefreshing()) {
                                     mSwipeRefreshLayout.setRefreshing(false);
                                 }
 

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,7 +40,7 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdRequest;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -57,8 +57,8 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class AcademicRegulationTitlesActivity extends d_2 implements ConnectionNotifier
-        , SwipeRefreshLayout.j{
+public class AcademicRegulationTitlesActivity extends AppCompatActivity implements ConnectionNotifier
+        , SwipeRefreshLayout.OnRefreshListener{
 
     static String TAG = AcademicRegulationTitlesActivity.class.getSimpleName();
     public static final String ACADEMIC_REGULATIONS_FILE_NAME_PNG_EXTENSION = ".pdf";
@@ -86,7 +86,7 @@ public class AcademicRegulationTitlesActivity extends d_2 implements ConnectionN
 
         // Show the Up button in the action bar.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -114,9 +114,9 @@ public class AcademicRegulationTitlesActivity extends d_2 implements ConnectionN
 
         adView.setAdListener(new AdLoader(this, adView, fanAdView));
 
-        e_2 adRequest = new e_2.a_2()
-                .d();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder()
+                .build();
+        adView.loadAd(adRequest);
 
         Intent intent = getIntent();
         if (intent.getExtras() == null) {
@@ -131,28 +131,28 @@ public class AcademicRegulationTitlesActivity extends d_2 implements ConnectionN
         if (TextUtils.isEmpty(c_id) || TextUtils.isEmpty(u_id) || TextUtils.isEmpty(r_id)) {
             finish();
         }
-        androidx.appcompat.app.a_2 actionBar = getSupportActionBar();
-        actionBar.u(true);
-        actionBar.v(false);
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setDisplayShowTitleEnabled(false);
 
         TextView textView = new TextView(this);
         textView.setGravity(Gravity.CENTER_VERTICAL);
         textView.setTextColor(Color.WHITE);
         textView.setTextSize(18f);
 
-        actionBar.r(textView);
+        actionBar.setCustomView(textView);
         textView.setText(mRegulationName);
 
         mRecyclerView = (RecyclerView) findViewById(R.id.recyclerview);
-        mRecyclerView.h(new VerticalSpaceItemDecoration(
+        mRecyclerView.addItemDecoration(new VerticalSpaceItemDecoration(
                 (int) getResources().getDimension(R.dimen.list_divider_1)));
 
         mRecyclerView.setHasFixedSize(true);
-        mRecyclerView.setItemAnimator(new androidx.recyclerview.widget.c_2());
+        mRecyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(mLayoutManager);
 
-        mRecyclerView.j(new RecyclerItemClickListener(this, new RecyclerItemClickListener.OnItemClickListener() {
+        mRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 if (position >= 0 && regulationTitles != null && position < regulationTitles.size()) {
@@ -371,7 +371,7 @@ public class AcademicRegulationTitlesActivity extends d_2 implements ConnectionN
     @Override
     public void onFailureResponse(String sResponse) {
         CommonUtilities.stopProgressLoader();
-        if (mSwipeRefreshLayout.h()) {
+        if (mSwipeRefreshLayout.isRefreshing()) {
             mSwipeRefreshLayout.setRefreshing(false);
         }
         if (sResponse != null) {
@@ -411,7 +411,7 @@ public class AcademicRegulationTitlesActivity extends d_2 implements ConnectionN
                 downloadRegulations();
             }
         } else {
-            if (mSwipeRefreshLayout.h()) {
+            if (mSwipeRefreshLayout.isRefreshing()) {
                 mSwipeRefreshLayout.setRefreshing(false);
             }
             CommonUtilities.showToast(getApplicationContext(), getResources().getString(R.string.internet_connection_error_title));
@@ -458,7 +458,7 @@ public class AcademicRegulationTitlesActivity extends d_2 implements ConnectionN
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (mSwipeRefreshLayout.h()) {
+        if (mSwipeRefreshLayout.isRefreshing()) {
             mSwipeRefreshLayout.setRefreshing(false);
         }
         CommonUtilities.stopProgressLoader();

@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
@@ -26,12 +26,12 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 
-public class AcademicRegulationsActivity extends d_2 {
+public class AcademicRegulationsActivity extends AppCompatActivity {
 
     private static final String TAG = AcademicRegulationsActivity.class.getSimpleName();
     private AdView fanAdView;
@@ -48,9 +48,9 @@ public class AcademicRegulationsActivity extends d_2 {
         setSupportActionBar(toolbar);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             // Show the Up button in the action bar.
-            androidx.appcompat.app.a_2 actionBar = getSupportActionBar();
+            androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.t(true);
+                actionBar.setDisplayHomeAsUpEnabled(true);
             }
 
         }
@@ -72,9 +72,9 @@ public class AcademicRegulationsActivity extends d_2 {
                     AppController.getInstance().trackScreenView(universityVO.regName + " Academic Regulations Tab");
                 }
 
-                TabLayout.g_2 tabSW = tabLayout.z();
-                tabSW.t(userSelectedUnivAndCourse.get(i).regName);
-                tabLayout.e(tabSW);
+                TabLayout.Tab tabSW = tabLayout.newTab();
+                tabSW.setText(userSelectedUnivAndCourse.get(i).regName);
+                tabLayout.addTab(tabSW);
             }
             final ViewPager mViewPager = (ViewPager) findViewById(R.id.viewpager);
             if (mViewPager != null) {
@@ -83,26 +83,26 @@ public class AcademicRegulationsActivity extends d_2 {
                 // Set up the ViewPager with the sections adapter.
                 mViewPager.setAdapter(mAcademicRegulationPagerAdapter);
                 if (userSelectedUnivAndCourse.size() > 1) {
-                    mViewPager.c(new TabLayout.h(tabLayout));
+                    mViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
                     // Attach the tab selection listener inside the activity
-                    tabLayout.d(new TabLayout.d_2() {
+                    tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                         @Override
-                        public void onTabSelected(TabLayout.g_2 tab) {
+                        public void onTabSelected(TabLayout.Tab tab) {
                             // Switch to view
-                            mViewPager.setCurrentItem(tab.g());
-                            universityVO = userSelectedUnivAndCourse.get(tab.g());
+                            mViewPager.setCurrentItem(tab.getPosition());
+                            universityVO = userSelectedUnivAndCourse.get(tab.getPosition());
                             Intent intent = new Intent(universityVO.regionId);
                             // Broadcast the selected university locally
                             intent.putExtra("SelectedUniversity", universityVO);
-                            a.q.a.a_2.b(AcademicRegulationsActivity.this).d(intent);
+                            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(AcademicRegulationsActivity.this).sendBroadcast(intent);
                         }
 
                         @Override
-                        public void onTabUnselected(TabLayout.g_2 tab) {
+                        public void onTabUnselected(TabLayout.Tab tab) {
                         }
 
                         @Override
-                        public void onTabReselected(TabLayout.g_2 tab) {
+                        public void onTabReselected(TabLayout.Tab tab) {
                         }
                     });
                 } else {
@@ -110,15 +110,15 @@ public class AcademicRegulationsActivity extends d_2 {
                 }
             }
         }
-        androidx.appcompat.app.a_2 actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.u(true);
-            actionBar.v(false);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
             TextView textView = new TextView(this);
             textView.setGravity(Gravity.CENTER_VERTICAL);
             textView.setTextColor(Color.WHITE);
             textView.setTextSize(18f);
-            actionBar.r(textView);
+            actionBar.setCustomView(textView);
             textView.setText(R.string.title_activity_academic_regulations);
         }
 
@@ -140,9 +140,9 @@ public class AcademicRegulationsActivity extends d_2 {
 
         mAdView.setAdListener(new AdLoader(this, mAdView, fanAdView));
 
-        e_2 adRequest = new e_2.a_2()
-                .d();
-        mAdView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder()
+                .build();
+        mAdView.loadAd(adRequest);
     }
 
     @Override
@@ -166,12 +166,12 @@ public class AcademicRegulationsActivity extends d_2 {
     @Override
     protected void onResume() {
         super.onResume();
-        mAdView.d();
+        mAdView.resume();
     }
 
     @Override
     protected void onPause() {
-        mAdView.c();
+        mAdView.pause();
         super.onPause();
     }
 
@@ -180,7 +180,7 @@ public class AcademicRegulationsActivity extends d_2 {
      */
     @Override
     protected void onDestroy() {
-        mAdView.a();
+        mAdView.destroy();
         if (fanAdView != null) {
             fanAdView.destroy();
         }

@@ -1,7 +1,7 @@
 package com.app.university.updates.controller.results;
 
-import a.h.n.h;
-import a.q.a.a_2;
+import androidx.core.view.MenuItemCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import android.app.SearchManager;
 import android.app.SearchableInfo;
@@ -24,10 +24,10 @@ import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.d.b.b.i.d_2;
+import com.google.android.gms.tasks.OnCompleteListener;
 
 import com.app.university.updates.AppController;
 import com.app.university.updates.R;
@@ -56,7 +56,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class ExamsFragment extends Fragment implements ConnectionNotifier, SwipeRefreshLayout.j {
+public class ExamsFragment extends Fragment implements ConnectionNotifier, SwipeRefreshLayout.OnRefreshListener {
    public static final String ACTION_PAGE_SELECTED = "onPageSelected";
    public static final String ACTION_SEARCH = "search_notifications";
    LinearLayoutManager linearLayoutManager;
@@ -113,15 +113,15 @@ public class ExamsFragment extends Fragment implements ConnectionNotifier, Swipe
       CommonUtilities.starProgressLoader(getActivity(), "", "Loading...");
 
       db.collection("results").whereArrayContains("university", resultsListVC.mUserCurrentSelectedRegion.regionId).orderBy("added_date", Query.Direction.DESCENDING)
-       .get().b(new d_2<QuerySnapshot>() {
+       .get().addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
          @Override
-         public void onComplete(b.d.b.b.i.i<QuerySnapshot> task) {
-            if (task.p()) {
+         public void onComplete(com.google.android.gms.tasks.Task<QuerySnapshot> task) {
+            if (task.isSuccessful()) {
                if(mResultsArray == null) {
                   mResultsArray = new ArrayList();
                }
 
-               for (QueryDocumentSnapshot document : task.l()) {
+               for (QueryDocumentSnapshot document : task.getResult()) {
                   firebaseResultsCount++;
 
                   ResultVO resltVO =   new ResultVO();
@@ -146,7 +146,7 @@ public class ExamsFragment extends Fragment implements ConnectionNotifier, Swipe
 
                      HashMap params = new HashMap<String, String>();
 
-                     if (mSwipeRefreshLayout.h()) {
+                     if (mSwipeRefreshLayout.isRefreshing()) {
                         params.put("index", "0");
                         firebaseResultsCount = 0;
                      } else {
@@ -181,7 +181,7 @@ public class ExamsFragment extends Fragment implements ConnectionNotifier, Swipe
       this.resultsListVC = (ResultsListVC)this.getActivity();
       Parcelable selectedUniversity = this.getArguments().getParcelable("SelectedUniversity");
       if ((this.universityVO = (UniversityVO)selectedUniversity) != null) {
-         a_2.b(this.resultsListVC).c(this.mMessageReceiver, new IntentFilter(this.universityVO.regionId));
+         LocalBroadcastManager.getInstance(this.resultsListVC).registerReceiver(this.mMessageReceiver, new IntentFilter(this.universityVO.regionId));
       }
 
    }
@@ -192,7 +192,7 @@ public class ExamsFragment extends Fragment implements ConnectionNotifier, Swipe
       super.onCreateOptionsMenu(menu, inflater);
       SearchManager searchManager = (SearchManager)this.getActivity().getSystemService(Context.SEARCH_SERVICE);
       MenuItem searchItem = menu.findItem(R.id.action_search);
-      SearchView searchView = (SearchView)h.a(searchItem);
+      SearchView searchView = (SearchView)MenuItemCompat.getActionView(searchItem);
       ComponentName componentName = this.getActivity().getComponentName();
       SearchableInfo searchableInfo = searchManager.getSearchableInfo(componentName);
       searchView.setSearchableInfo(searchableInfo);
@@ -206,7 +206,7 @@ public class ExamsFragment extends Fragment implements ConnectionNotifier, Swipe
 
    public void onDestroy() {
       if (this.mMessageReceiver != null && this.getActivity() != null) {
-         a_2.b(this.getActivity()).e(this.mMessageReceiver);
+         LocalBroadcastManager.getInstance(this.getActivity()).unregisterReceiver(this.mMessageReceiver);
          this.mMessageReceiver = null;
       }
 
@@ -215,7 +215,7 @@ public class ExamsFragment extends Fragment implements ConnectionNotifier, Swipe
 
    public void onFailureResponse(String message) {
       CommonUtilities.stopProgressLoader();
-      if (this.mSwipeRefreshLayout.h()) {
+      if (this.mSwipeRefreshLayout.isRefreshing()) {
          this.mSwipeRefreshLayout.setRefreshing(false);
       }
 
@@ -250,7 +250,7 @@ public class ExamsFragment extends Fragment implements ConnectionNotifier, Swipe
          this.mResultsArray = null;
          this.getResultsListFromServer(false);
       } else {
-         if (this.mSwipeRefreshLayout.h()) {
+         if (this.mSwipeRefreshLayout.isRefreshing()) {
             this.mSwipeRefreshLayout.setRefreshing(false);
          }
 
@@ -324,7 +324,7 @@ public class ExamsFragment extends Fragment implements ConnectionNotifier, Swipe
          e.printStackTrace();
       }
 
-      if (this.mSwipeRefreshLayout.h()) {
+      if (this.mSwipeRefreshLayout.isRefreshing()) {
          this.mSwipeRefreshLayout.setRefreshing(false);
       }
 
@@ -337,25 +337,25 @@ public class ExamsFragment extends Fragment implements ConnectionNotifier, Swipe
       super.onViewCreated(view, bundle);
       Logger.i(this.TAG, "onViewCreated()");
       this.mResultsLV = (RecyclerView)view.findViewById(R.id.notificationslv);
-      this.mResultsLV.h(new DividerItemDecoration(this.getActivity()));
+      this.mResultsLV.addItemDecoration(new DividerItemDecoration(this.getActivity()));
 
       this.mResultsLV.setHasFixedSize(true);
-      this.mResultsLV.setItemAnimator(new c_2());
+      this.mResultsLV.setItemAnimator(new DefaultItemAnimator());
       this.linearLayoutManager = new LinearLayoutManager(this.getActivity());
       this.mResultsLV.setLayoutManager(this.linearLayoutManager);
-      this.mResultsLV.j(new RecyclerItemClickListener(this.getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
+      this.mResultsLV.addOnItemTouchListener(new RecyclerItemClickListener(this.getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
          public void onItemClick(View itemView, int position) {
          }
       }));
-      this.mResultsLV.k(new RecyclerView.t() {
+      this.mResultsLV.addOnScrollListener(new RecyclerView.OnScrollListener() {
          public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             super.onScrollStateChanged(recyclerView, newState);
-            androidx.appcompat.app.a_2 supportActionBar = ExamsFragment.this.resultsListVC.getSupportActionBar();
+            androidx.appcompat.app.ActionBar supportActionBar = ExamsFragment.this.resultsListVC.getSupportActionBar();
             if (supportActionBar != null) {
                if (ExamsFragment.this.resultsListVC.hideToolBar) {
-                  supportActionBar.k();
+                  supportActionBar.hide();
                } else {
-                  supportActionBar.C();
+                  supportActionBar.show();
                }
             }
 
@@ -369,9 +369,9 @@ public class ExamsFragment extends Fragment implements ConnectionNotifier, Swipe
             }
 
             if (dy > 0) {
-               ExamsFragment.this.visibleItemCount = ExamsFragment.this.linearLayoutManager.J();
-               ExamsFragment.this.totalItemCount = ExamsFragment.this.linearLayoutManager.Y();
-               ExamsFragment.this.pastVisiblesItems = ExamsFragment.this.linearLayoutManager.Z1();
+               ExamsFragment.this.visibleItemCount = ExamsFragment.this.linearLayoutManager.getChildCount();
+               ExamsFragment.this.totalItemCount = ExamsFragment.this.linearLayoutManager.getItemCount();
+               ExamsFragment.this.pastVisiblesItems = ExamsFragment.this.linearLayoutManager.findFirstVisibleItemPosition();
                if (ExamsFragment.this.isMoreResults && ExamsFragment.this.visibleItemCount + ExamsFragment.this.pastVisiblesItems >= ExamsFragment.this.totalItemCount) {
                   ExamsFragment.this.isMoreResults = false;
                   Logger.v("...", "Last Item Wow !");

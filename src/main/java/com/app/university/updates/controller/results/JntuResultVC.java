@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.app.university.updates.R;
 import com.app.university.updates.model.ResultVO;
@@ -22,13 +22,13 @@ import com.app.university.updates.utils.CommonUtilities;
 import com.app.university.updates.utils.Constants;
 import com.app.university.updates.utils.Logger;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdRequest;
 
 import java.util.HashMap;
 
 import org.json.JSONObject;
 
-public class JntuResultVC extends d_2 implements View.OnClickListener, TextWatcher, ConnectionNotifier {
+public class JntuResultVC extends AppCompatActivity implements View.OnClickListener, TextWatcher, ConnectionNotifier {
    ResultVO currExamVO;
    private TextView examTitle;
    private AdView mAdView;
@@ -77,9 +77,9 @@ public class JntuResultVC extends d_2 implements View.OnClickListener, TextWatch
       try {
          this.mConnectionManager = new ConnectionManager(this, this);
          this.mAdView = (AdView)this.findViewById(R.id.adView);
-         e_2.a_2 adRequestBuilder = new e_2.a_2();
-         this.mAdView.b(adRequestBuilder.d());
-         mAdView.setAdListener(new com.google.android.gms.ads.c_2() {
+         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+         this.mAdView.loadAd(adRequestBuilder.build());
+         mAdView.setAdListener(new com.google.android.gms.ads.AdListener() {
             public void onAdLoaded() {
                super.onAdLoaded();
                JntuResultVC.this.mAdView.setVisibility(View.VISIBLE);
@@ -100,7 +100,7 @@ public class JntuResultVC extends d_2 implements View.OnClickListener, TextWatch
    }
 
    public void onDestroy() {
-      this.mAdView.a();
+      this.mAdView.destroy();
       super.onDestroy();
    }
 
@@ -109,13 +109,13 @@ public class JntuResultVC extends d_2 implements View.OnClickListener, TextWatch
    }
 
    public void onPause() {
-      this.mAdView.c();
+      this.mAdView.pause();
       super.onPause();
    }
 
    public void onResume() {
       super.onResume();
-      this.mAdView.d();
+      this.mAdView.resume();
    }
 
    public void onSuccessResponse(Object responseObject) {

@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,7 +40,7 @@ import com.app.university.updates.utils.DividerItemDecoration;
 import com.app.university.updates.utils.Logger;
 import com.app.university.updates.utils.RecyclerItemClickListener;
 import com.facebook.ads.NativeBannerAd;
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdRequest;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.io.File;
@@ -59,14 +59,14 @@ import java.util.HashMap;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class SyllabusFilesActivity extends d_2 implements ConnectionNotifier, SwipeRefreshLayout.j {
+public class SyllabusFilesActivity extends AppCompatActivity implements ConnectionNotifier, SwipeRefreshLayout.OnRefreshListener {
     static String TAG = AcademicRegulationTitlesActivity.class.getSimpleName();
 
     public static final String SYLLABUS_FILE_PATH = "/syllabus/";
     public static final String SYLLABUS_FOLDER_PATH = "/syllabus";
     public static final String SYLLABUS_FILE_NAME_PNG_EXTENSION = ".pdf";
 
-    private androidx.appcompat.app.a_2 actionbar;
+    private androidx.appcompat.app.ActionBar actionbar;
 
     private LinearLayoutManager linearLayoutManager;
 
@@ -109,7 +109,7 @@ public class SyllabusFilesActivity extends d_2 implements ConnectionNotifier, Sw
         mDbUtil = DBUtil.getInstance(this);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -144,7 +144,7 @@ public class SyllabusFilesActivity extends d_2 implements ConnectionNotifier, Sw
 
         //setting ad listener
         mAdView.setAdListener(new AdLoader(this, mAdView, fanAdView));
-        mAdView.b(new e_2.a_2().d());
+        mAdView.loadAd(new AdRequest.Builder().build());
 
         Intent intent = getIntent();
         if (intent.getExtras() == null) {
@@ -163,27 +163,27 @@ public class SyllabusFilesActivity extends d_2 implements ConnectionNotifier, Sw
 
         actionbar = getSupportActionBar();
         if (actionbar != null) {
-            actionbar.u(true);
-            actionbar.v(false);
+            actionbar.setDisplayShowHomeEnabled(true);
+            actionbar.setDisplayShowTitleEnabled(false);
             TextView tv = new TextView(this);
             tv.setGravity(Gravity.CENTER_VERTICAL);
             tv.setTextColor(Color.WHITE);
             tv.setTextSize(18);
 
-            actionbar.r(tv);
+            actionbar.setCustomView(tv);
             tv.setText(mRegulationName);
         }
 
 
         mRecyclerView = (RecyclerView) findViewById(R.id.recyclerview);
-        mRecyclerView.h(new DividerItemDecoration(this));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(this));
         mRecyclerView.setHasFixedSize(true);
-        mRecyclerView.setItemAnimator(new androidx.recyclerview.widget.c_2());
+        mRecyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         linearLayoutManager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(linearLayoutManager);
 
 
-        mRecyclerView.j(new RecyclerItemClickListener(this, new RecyclerItemClickListener.OnItemClickListener() {
+        mRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this, new RecyclerItemClickListener.OnItemClickListener() {
 
             @Override
             public void onItemClick(View view, int position) {
@@ -204,7 +204,7 @@ public class SyllabusFilesActivity extends d_2 implements ConnectionNotifier, Sw
         }));
 
 
-        mRecyclerView.k(new RecyclerView.t() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if (dy > 20) {
@@ -213,9 +213,9 @@ public class SyllabusFilesActivity extends d_2 implements ConnectionNotifier, Sw
                     hideToolBar = false;
                 }
                 if (dy > 0) {
-                    visibleItemCount = linearLayoutManager.J();
-                    totalItemCount = linearLayoutManager.Y();
-                    pastVisiblesItems = linearLayoutManager.Z1();
+                    visibleItemCount = linearLayoutManager.getChildCount();
+                    totalItemCount = linearLayoutManager.getItemCount();
+                    pastVisiblesItems = linearLayoutManager.findFirstVisibleItemPosition();
 
                     if (isMoreBranches) {
                         if ((visibleItemCount + pastVisiblesItems) >= totalItemCount) {
@@ -232,9 +232,9 @@ public class SyllabusFilesActivity extends d_2 implements ConnectionNotifier, Sw
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (hideToolBar) {
-                    actionbar.k();
+                    actionbar.hide();
                 } else {
-                    actionbar.C();
+                    actionbar.show();
                 }
 
             }
@@ -367,7 +367,7 @@ public class SyllabusFilesActivity extends d_2 implements ConnectionNotifier, Sw
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (mSwipeRefreshLayout.h()) {
+        if (mSwipeRefreshLayout.isRefreshing()) {
             mSwipeRefreshLayout.setRefreshing(false);
         }
         CommonUtilities.stopProgressLoader();
@@ -377,7 +377,7 @@ public class SyllabusFilesActivity extends d_2 implements ConnectionNotifier, Sw
     public void onFailureResponse(String message) {
         CommonUtilities.stopProgressLoader();
 
-        if (mSwipeRefreshLayout.h()) {
+        if (mSwipeRefreshLayout.isRefreshing()) {
             mSwipeRefreshLayout.setRefreshing(false);
         }
 
@@ -588,7 +588,7 @@ public class SyllabusFilesActivity extends d_2 implements ConnectionNotifier, Sw
         Logger.i(TAG, "onRefresh()");
 
         if (!CommonUtilities.isConnectingToInternet(this) || getExternalFilesDir(null) == null) {
-            if (mSwipeRefreshLayout.h()) {
+            if (mSwipeRefreshLayout.isRefreshing()) {
                 mSwipeRefreshLayout.setRefreshing(false);
             }
             CommonUtilities.showToast(

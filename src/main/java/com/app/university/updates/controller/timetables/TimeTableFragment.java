@@ -1,7 +1,7 @@
 package com.app.university.updates.controller.timetables;
 
-import a.h.n.h;
-import a.q.a.a_2;
+import androidx.core.view.MenuItemCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import android.app.SearchManager;
 import android.content.BroadcastReceiver;
@@ -46,7 +46,7 @@ import org.json.JSONObject;
 
 public class TimeTableFragment extends Fragment implements ConnectionNotifier,
         ExpandableListView.OnGroupClickListener, ExpandableListView.OnGroupCollapseListener,
-        ExpandableListView.OnGroupExpandListener, ExpandableListView.OnChildClickListener, SwipeRefreshLayout.j {
+        ExpandableListView.OnGroupExpandListener, ExpandableListView.OnChildClickListener, SwipeRefreshLayout.OnRefreshListener {
 
         String TAG = TimeTableFragment.class.getSimpleName();
         private ExpandableListView mTimeTablesLV;
@@ -262,7 +262,7 @@ public class TimeTableFragment extends Fragment implements ConnectionNotifier,
                         mDbUtil = DBUtil.getInstance(getActivity());
                         // The filter's action is the region id, which matches the action check in
                         // onReceive. The receiver is removed in onDestroy.
-                        a_2.b(getActivity()).c(mMessageReceiver, new IntentFilter(universityVO.regionId));
+                        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(mMessageReceiver, new IntentFilter(universityVO.regionId));
                 }
         }
 
@@ -349,7 +349,7 @@ public class TimeTableFragment extends Fragment implements ConnectionNotifier,
         public void onFailureResponse(String errorMsg) {
                 // The loader is stopped before anything else. A null message shows no toast.
                 CommonUtilities.stopProgressLoader();
-                if (mSwipeRefreshLayout.h()) {
+                if (mSwipeRefreshLayout.isRefreshing()) {
                         mSwipeRefreshLayout.setRefreshing(false);
                 }
                 if (errorMsg != null)
@@ -364,7 +364,7 @@ public class TimeTableFragment extends Fragment implements ConnectionNotifier,
                 SearchManager searchManager =
                         (SearchManager) getActivity().getSystemService(Context.SEARCH_SERVICE);
                 MenuItem searchItem = menu.findItem(R.id.action_search);
-                SearchView searchView = (SearchView) h.a(searchItem);
+                SearchView searchView = (SearchView) MenuItemCompat.getActionView(searchItem);
                 searchView.setSearchableInfo(searchManager.getSearchableInfo(getActivity().getComponentName()));
         }
 
@@ -389,7 +389,7 @@ public class TimeTableFragment extends Fragment implements ConnectionNotifier,
         public void onDestroy() {
                 // Unregister since the fragment is being destroyed.
                 if (mMessageReceiver != null && getActivity() != null) {
-                        a_2.b(getActivity()).e(mMessageReceiver);
+                        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mMessageReceiver);
                         // The receiver is cleared so it is removed only once.
                         mMessageReceiver = null;
                 }
@@ -426,7 +426,7 @@ public class TimeTableFragment extends Fragment implements ConnectionNotifier,
                                 }
                         }
                 } else {
-                        if (mSwipeRefreshLayout.h()) {
+                        if (mSwipeRefreshLayout.isRefreshing()) {
                                 mSwipeRefreshLayout.setRefreshing(false);
                         }
                         CommonUtilities.showToast(getActivity(), getResources().getString(R.string.internet_connection_error_title));

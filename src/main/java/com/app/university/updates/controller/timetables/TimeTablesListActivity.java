@@ -13,11 +13,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
-import b.d.b.b.i.i;
+import com.google.android.gms.tasks.Task;
 
 import com.app.university.updates.AppController;
 import com.app.university.updates.LandingActivity;
@@ -36,7 +36,7 @@ import com.app.university.updates.utils.Logger;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.NativeBannerAd;
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.Query;
@@ -60,7 +60,7 @@ import java.util.Map;
  * tabs. It also caches time-table rows in the local database and PDF files under the app's
  * external files directory.
  */
-public class TimeTablesListActivity extends d_2 {
+public class TimeTablesListActivity extends AppCompatActivity {
     private static final String TAG = "TimeTablesListActivity";
     protected UniversityVO universityVO;
     private ArrayList<UniversityVO> userSelectedUnivAndCourse;
@@ -79,9 +79,9 @@ public class TimeTablesListActivity extends d_2 {
         setSupportActionBar(toolbar);
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
-            androidx.appcompat.app.a_2 actionBar = getSupportActionBar();
+            androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.t(true);
+                actionBar.setDisplayHomeAsUpEnabled(true);
             }
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -103,9 +103,9 @@ public class TimeTablesListActivity extends d_2 {
                     universityVO = userSelectedUnivAndCourse.get(i);
                     AppController.getInstance().trackScreenView(universityVO.regName + " Time Tables Tab");
                 }
-                TabLayout.g_2 tab = tabLayout.z();
-                tab.t(userSelectedUnivAndCourse.get(i).regName);
-                tabLayout.e(tab);
+                TabLayout.Tab tab = tabLayout.newTab();
+                tab.setText(userSelectedUnivAndCourse.get(i).regName);
+                tabLayout.addTab(tab);
             }
             final ViewPager mViewPager = findViewById(R.id.viewpager);
             if (mViewPager != null) {
@@ -114,26 +114,26 @@ public class TimeTablesListActivity extends d_2 {
                 // With a single university the tab strip is hidden and no listener is attached, so
                 // universityVO stays the first entry.
                 if (userSelectedUnivAndCourse.size() > 1) {
-                    mViewPager.c(new TabLayout.h(tabLayout));
-                    tabLayout.d(new TabLayout.d_2() {
+                    mViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+                    tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                         @Override
-                        public void onTabSelected(TabLayout.g_2 tab) {
-                            mViewPager.setCurrentItem(tab.g());
-                            universityVO = userSelectedUnivAndCourse.get(tab.g());
+                        public void onTabSelected(TabLayout.Tab tab) {
+                            mViewPager.setCurrentItem(tab.getPosition());
+                            universityVO = userSelectedUnivAndCourse.get(tab.getPosition());
                             // The broadcast action is the selected university's regionId, and the
                             // university itself travels as the "SelectedUniversity" extra.
                             Intent intent = new Intent(universityVO.regionId);
                             intent.putExtra("SelectedUniversity", universityVO);
-                            a.q.a.a_2.b(TimeTablesListActivity.this).d(intent);
+                            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(TimeTablesListActivity.this).sendBroadcast(intent);
                         }
 
                         @Override
-                        public void onTabUnselected(TabLayout.g_2 tab) {
+                        public void onTabUnselected(TabLayout.Tab tab) {
 
                         }
 
                         @Override
-                        public void onTabReselected(TabLayout.g_2 tab) {
+                        public void onTabReselected(TabLayout.Tab tab) {
 
                         }
                     });
@@ -142,15 +142,15 @@ public class TimeTablesListActivity extends d_2 {
                 }
             }
         }
-        androidx.appcompat.app.a_2 actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.u(true);
-            actionBar.v(false);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
             TextView titleTextView = new TextView(this);
             titleTextView.setGravity(Gravity.CENTER_VERTICAL);
             titleTextView.setTextColor(Color.WHITE);
             titleTextView.setTextSize(18);
-            actionBar.r(titleTextView);
+            actionBar.setCustomView(titleTextView);
             titleTextView.setText(R.string.time_tables);
         }
         mAdView = findViewById(R.id.adView);
@@ -168,8 +168,8 @@ public class TimeTablesListActivity extends d_2 {
                             .build());
         }
         mAdView.setAdListener(new AdLoader(this, mAdView, fanAdView));
-        e_2 adRequest = new e_2.a_2().d();
-        mAdView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
 
     }
 
@@ -224,14 +224,14 @@ public class TimeTablesListActivity extends d_2 {
                 .whereArrayContains("courses", mCourseVO.courseId)
                 .orderBy("added_date", Query.Direction.DESCENDING)
                 .get()
-                .b(new b.d.b.b.i.d_2<QuerySnapshot>() {
+                .addOnCompleteListener(new com.google.android.gms.tasks.OnCompleteListener<QuerySnapshot>() {
                     @Override
-                    public void onComplete(@NonNull i<QuerySnapshot> task) {
-                        if (task.p()) {
+                    public void onComplete(@NonNull Task<QuerySnapshot> task) {
+                        if (task.isSuccessful()) {
                             // The list is rebuilt on every successful completion, so earlier
                             // entries are dropped.
                             mCourseVO.timeTabalesArrayList = new ArrayList<>();
-                            for (QueryDocumentSnapshot document : task.l()) {
+                            for (QueryDocumentSnapshot document : task.getResult()) {
                                 Object updatesObj = document.getData();
                                 Map<String, Object> updateMap = (Map<String, Object>) updatesObj;
                                 Logger.d(TAG, document.getId() + " => " + updateMap);
@@ -446,7 +446,7 @@ public class TimeTablesListActivity extends d_2 {
 
     @Override
     protected void onPause() {
-        mAdView.c();
+        mAdView.pause();
         super.onPause();
     }
 
@@ -462,12 +462,12 @@ public class TimeTablesListActivity extends d_2 {
     @Override
     protected void onResume() {
         super.onResume();
-        mAdView.d();
+        mAdView.resume();
     }
 
     @Override
     protected void onDestroy() {
-        mAdView.a();
+        mAdView.destroy();
         if (fanAdView != null) {
             fanAdView.destroy();
         }

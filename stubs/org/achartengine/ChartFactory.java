@@ -1,0 +1,17 @@
+// Stands in for AChartEngine's ChartFactory, as far as the app calls it: a bar chart view.
+package org.achartengine;
+
+import android.content.Context;
+
+import org.achartengine.chart.BarChart;
+import org.achartengine.model.XYMultipleSeriesDataset;
+import org.achartengine.renderer.XYMultipleSeriesRenderer;
+
+public final class ChartFactory {
+    private ChartFactory() { }
+
+    public static GraphicalView getBarChartView(Context context, XYMultipleSeriesDataset dataset,
+            XYMultipleSeriesRenderer renderer, BarChart.Type type) {
+        return new GraphicalView(context, new BarChart(dataset, renderer, type));
+    }
+}
