@@ -1764,14 +1764,14 @@ public class PercenatgeSummaryActivity extends AppCompatActivity implements View
             Integer user_max_marks,user_secured_credits,user_max_credits;
             Integer user_secured_marks=user_secured_credits=user_max_marks=user_max_credits=0;
             Integer resultFlag=1; //1:-pass  0:-fail
-            UserSubjectVO remove_exc_sub=null;//once set, the rest of the semester is not counted
+            UserSubjectVO remove_exc_sub=null;//the subject left out of the totals
 
 
             for(UserSemisterVO semister:list)
             {
-                remove_exc_sub=null;
                 for(UserSubjectVO sub:semister.subjectsArr)
                 {
+                    remove_exc_sub=null;
                     // Every subject is reset to not left, here and in the database, before it is
                     // counted. Each run therefore starts from scratch, and subjects left by an
                     // earlier run are counted again. The list element itself holds "0" from this
