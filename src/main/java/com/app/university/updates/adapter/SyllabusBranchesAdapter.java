@@ -147,11 +147,11 @@ public class SyllabusBranchesAdapter extends RecyclerView.Adapter<RecyclerView.V
         public ViewHolder(View view) {
             super(view);
             if (branch == null)
-                branch = (TextView) view.findViewById(R.id.tv_list_item_year_sem);
+                branch = (TextView) view.findViewById(R.id.tv_list_item_branch);
             if (added_time == null)
                 added_time = (TextView) view.findViewById(R.id.tv_list_item_timestamp);
             if (year_sem == null)
-                year_sem = (TextView) view.findViewById(R.id.tv_list_item_branch);
+                year_sem = (TextView) view.findViewById(R.id.tv_list_item_year_sem);
         }
     }
 }

@@ -276,7 +276,10 @@ public class SyllabusFilesActivity extends AppCompatActivity implements Connecti
         parameters.put("c_id", c_id);
         parameters.put("u_id", u_id);
         parameters.put("r_id", r_id);
-        parameters.put("index", mSyllabusBranchesAdapter == null ? "0" : mSyllabusBranchesAdapter.getItemCount() + "");
+        // the index counts the server's rows only, not the ad rows (no file) put between them
+        int index = 0;
+        for (Branch branch : branchList) if (!TextUtils.isEmpty(branch.file)) index++;
+        parameters.put("index", index + "");
 
         ConnectionManager mConnectionManager = new ConnectionManager(this, SyllabusFilesActivity.this);
         mConnectionManager.cancelRequest("112");
