@@ -480,7 +480,7 @@ public class CalenderTitlesFragment extends Fragment implements
                             // With no titles loaded, the open group is closed and the server
                             // message is shown. If earlier titles exist they are shown instead of
                             // the message.
-                            if (mainjObj.optString("message") != null && mCourseVO.calenderArrayList == null) {
+                            if (mainjObj.optString("message") != null && (mCourseVO.calenderArrayList == null || mCourseVO.calenderArrayList.isEmpty())) {
                                 mExpandableListView.collapseGroup(universityVO.coursesArr.indexOf(mCourseVO));
                                 if (getActivity() != null && !getActivity().isFinishing()) {
                                     CommonUtilities.showAlertDialog(getActivity(), "", mainjObj.optString("message"));
