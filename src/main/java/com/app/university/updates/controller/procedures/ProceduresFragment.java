@@ -420,7 +420,7 @@ public class ProceduresFragment extends Fragment implements ConnectionNotifier,
             refreshTab(false);
         } else {
             if (mSwipeRefreshLayout.isRefreshing())
-                mSwipeRefreshLayout.setRefreshing(true);
+                mSwipeRefreshLayout.setRefreshing(false);
 
             CommonUtilities.showToast(getActivity(), "No network connection found");
         }

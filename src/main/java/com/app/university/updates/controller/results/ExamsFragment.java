@@ -119,8 +119,11 @@ public class ExamsFragment extends Fragment implements ConnectionNotifier, Swipe
             if (task.isSuccessful()) {
                if(mResultsArray == null) {
                   mResultsArray = new ArrayList();
+                  firebaseResultsCount = 0;
                }
 
+               // The Firestore results head the list: they are added once, not again with each page
+               if (firebaseResultsCount == 0)
                for (QueryDocumentSnapshot document : task.getResult()) {
                   firebaseResultsCount++;
 
@@ -148,7 +151,6 @@ public class ExamsFragment extends Fragment implements ConnectionNotifier, Swipe
 
                      if (mSwipeRefreshLayout.isRefreshing()) {
                         params.put("index", "0");
-                        firebaseResultsCount = 0;
                      } else {
                         if(mResultsArray != null) {
                            params.put("index", (mResultsArray.size() - firebaseResultsCount) + "");
@@ -217,6 +219,10 @@ public class ExamsFragment extends Fragment implements ConnectionNotifier, Swipe
       CommonUtilities.stopProgressLoader();
       if (this.mSwipeRefreshLayout.isRefreshing()) {
          this.mSwipeRefreshLayout.setRefreshing(false);
+      }
+      if (this.mResultsArray != null && this.mResultsListAdapter == null) {
+         this.mResultsListAdapter = new ResultsListAdapter(this.mResultsArray, this.resultsListVC);
+         this.mResultsLV.setAdapter(this.mResultsListAdapter);
       }
 
       if (message != null) {
@@ -302,7 +308,7 @@ public class ExamsFragment extends Fragment implements ConnectionNotifier, Swipe
                      }
                   } else if (success == 0) {
                      this.isMoreResults = false;
-                     if (json.optString("message") != null && this.mResultsArray == null) {
+                     if (json.optString("message") != null && this.mResultsArray.isEmpty()) {
                         if (this.getActivity() != null && !this.getActivity().isFinishing()) {
                            CommonUtilities.showAlertDialog(this.getActivity(), "", json.optString("message"));
                         }

@@ -64,6 +64,7 @@ public class JntuResultVC extends AppCompatActivity implements View.OnClickListe
          params.put("apiKey", "YOUR_API_KEY");
          params.put("pageId", this.currExamVO.r_id);
          params.put("hallticketNumber", this.resultHtNumber.getText().toString());
+         this.mConnectionManager.serviceApiwithParams(102, this.currExamVO.link1, params, true);
       } else {
          this.resultHtNumber.setError("Invalid HallTicket Number");
       }
@@ -90,7 +91,7 @@ public class JntuResultVC extends AppCompatActivity implements View.OnClickListe
          this.currExamVO = examVO;
          if (this.currExamVO != null) {
             TextView titleView = this.examTitle;
-            String title = this.currExamVO.u_id;
+            String title = this.currExamVO.title;
             titleView.setText(title);
          }
       } catch (Exception e) {

@@ -164,6 +164,7 @@ public class TimeTableFragment extends Fragment implements ConnectionNotifier,
                         mCourseVO.timeTabalesArrayList = new ArrayList<>();
                         do {
                                 TimeTableVO timeTableVO = new TimeTableVO();
+                                timeTableVO.id = cursor.getString(cursor.getColumnIndex("id"));
                                 timeTableVO.course = cursor.getString(cursor.getColumnIndex("course"));
                                 timeTableVO.exam_type = cursor.getString(cursor.getColumnIndex("exam_type"));
                                 timeTableVO.file = cursor.getString(cursor.getColumnIndex("file"));
@@ -324,7 +325,7 @@ public class TimeTableFragment extends Fragment implements ConnectionNotifier,
                                                         // server's message is shown. The dialog is skipped
                                                         // if the activity is gone or finishing.
                                                         if (jsonObject.optString("message") != null
-                                                                && mCourseVO.timeTabalesArrayList == null) {
+                                                                && mCourseVO.timeTabalesArrayList.isEmpty()) {
                                                                 mTimeTablesLV.collapseGroup(universityVO.coursesArr.indexOf(mCourseVO));
                                                                 if (getActivity() != null && !getActivity().isFinishing())
                                                                         CommonUtilities.showAlertDialog(getActivity(), "", jsonObject.optString("message"));
@@ -352,6 +353,8 @@ public class TimeTableFragment extends Fragment implements ConnectionNotifier,
                 if (mSwipeRefreshLayout.isRefreshing()) {
                         mSwipeRefreshLayout.setRefreshing(false);
                 }
+                // The Firestore time tables are already in the course's list
+                setAdapterToListView();
                 if (errorMsg != null)
                         CommonUtilities.showToast(getActivity(), errorMsg);
         }

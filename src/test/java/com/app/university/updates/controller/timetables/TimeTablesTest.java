@@ -1,0 +1,297 @@
+package com.app.university.updates.controller.timetables;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.app.university.updates.LandingActivity;
+import com.app.university.updates.R;
+import com.app.university.updates.TestSupport;
+import com.app.university.updates.locaDB.DBUtil;
+import com.app.university.updates.model.CourseVO;
+import com.app.university.updates.model.UniversityVO;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+public class TimeTablesTest {
+
+    private static final String MID = "B.Tech mid exams (Firestore)";
+    private static final String SEM = "B.Tech semester exams (server)";
+    private static final String REVISED = "B.Tech semester exams (revised)";
+    private static final String FIRESTORE = "{'time_tables': {'t1': {'title': '" + MID + "', 'exam_type': 'Mid Exam',"
+            + " 'file': 'tt_btech_3_mid.pdf', 'courses': ['1'], 'added_date': {'_seconds': 1716800000}}}}";
+
+    @Before
+    public void setUp() {
+        TestSupport.startServers();
+        // The device's shared storage is mounted, as on a phone.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        System.setProperty("api.files", new File("stubs/data/files").getAbsolutePath());
+        forgetFileProviderRoots();
+        TestSupport.firestore(FIRESTORE);
+        serveSemester(SEM, "tt_btech_2_1.pdf");
+        select(university("1", "Hill University", "1", "B.Tech"));
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("api.files");
+    }
+
+    @Test
+    public void eachTimeTableOpensItsOwnPdfAlsoWhenReadBackFromTheLocalTable() throws Exception {
+        LandingActivity landing = Robolectric.buildActivity(LandingActivity.class).setup().get();
+        landing.findViewById(R.id.img_land_time_tables).performClick();
+        Intent open = shadowOf(landing).getNextStartedActivity();
+
+        TimeTablesListActivity screen = Robolectric.buildActivity(TimeTablesListActivity.class, open).setup().get();
+        tap(screen, "B.Tech");
+        TestSupport.waitUntil(() -> TestSupport.texts(screen).contains(SEM));
+        assertTrue(TestSupport.texts(screen).contains(MID));
+        assertPdf(screen, SEM, "tt_btech_2_1.pdf");
+        assertPdf(screen, MID, "tt_btech_3_mid.pdf");
+
+        // A later visit reads the time tables back from the local table.
+        TimeTablesListActivity again = Robolectric.buildActivity(TimeTablesListActivity.class, open).setup().get();
+        tap(again, "B.Tech");
+        Uri sem = assertPdf(again, SEM, "tt_btech_2_1.pdf");
+        Uri mid = assertPdf(again, MID, "tt_btech_3_mid.pdf");
+        assertNotEquals(sem, mid);
+    }
+
+    @Test
+    public void theSortMenuKeepsOnlyTheChosenExamType() {
+        TimeTablesListActivity screen = Robolectric.buildActivity(TimeTablesListActivity.class).setup().get();
+        tap(screen, "B.Tech");
+        TestSupport.waitUntil(() -> TestSupport.texts(screen).contains(SEM));
+
+        screen.findViewById(R.id.imgv_overflow).performClick();
+        pick(screen.getString(R.string.sort_mid));
+        assertTrue(TestSupport.texts(screen).contains(MID));
+        assertFalse(TestSupport.texts(screen).contains(SEM));
+
+        screen.findViewById(R.id.imgv_overflow).performClick();
+        pick(screen.getString(R.string.sort_sem));
+        assertTrue(TestSupport.texts(screen).contains(SEM));
+        assertFalse(TestSupport.texts(screen).contains(MID));
+    }
+
+    @Test
+    public void serverErrorsStillShowTheFirestoreTimeTablesOrTheServersMessage() {
+        // No time tables anywhere: the server's message shows and the course folds up again.
+        TestSupport.firestore("{}");
+        TestSupport.api("{'regions': [{'rid': '1', 'rname': 'Hill University'}],"
+                + " 'courses': [{'cid': '1', 'cname': 'B.Tech', 'u_id': '1'}]}");
+        TimeTablesListActivity none = Robolectric.buildActivity(TimeTablesListActivity.class).setup().get();
+        tap(none, "B.Tech");
+        TestSupport.waitUntil(() -> "No time tables found for this course".equals(dialogMessage()));
+        assertFalse(((ExpandableListView) none.findViewById(android.R.id.list)).isGroupExpanded(0));
+
+        // getTimeTables.php fails: the time tables from Firestore still show.
+        TestSupport.firestore(FIRESTORE);
+        TestSupport.api("{");
+        TimeTablesListActivity failed = Robolectric.buildActivity(TimeTablesListActivity.class).setup().get();
+        tap(failed, "B.Tech");
+        TestSupport.waitUntil(() -> TestSupport.texts(failed).contains(MID));
+    }
+
+    @Test
+    public void refreshingFetchesTheCoursesTimeTablesAndFilesAnew() throws Exception {
+        TimeTablesListActivity screen = Robolectric.buildActivity(TimeTablesListActivity.class).setup().get();
+        tap(screen, "B.Tech");
+        TestSupport.waitUntil(() -> TestSupport.texts(screen).contains(SEM));
+        assertPdf(screen, SEM, "tt_btech_2_1.pdf");
+
+        // The server's semester time table changed: the course's refresh icon fetches it and its file anew.
+        serveSemester(REVISED, "tt_bpharm_1.pdf");
+        screen.findViewById(R.id.imgv_refresh).performClick();
+        TestSupport.waitUntil(() -> TestSupport.texts(screen).contains(REVISED));
+        assertFalse(TestSupport.texts(screen).contains(SEM));
+        assertPdf(screen, REVISED, "tt_bpharm_1.pdf");
+
+        // Pull-to-refresh forgets the university's time tables: the course folds up and fetches again.
+        serveSemester(SEM, "tt_btech_2_1.pdf");
+        SwipeRefreshLayout swipe = screen.findViewById(R.id.swipe_refresh_layout);
+        pullToRefresh(swipe);
+        assertFalse(swipe.isRefreshing());
+        assertFalse(((ExpandableListView) screen.findViewById(android.R.id.list)).isGroupExpanded(0));
+        tap(screen, "B.Tech");
+        TestSupport.waitUntil(() -> TestSupport.texts(screen).contains(SEM));
+        assertPdf(screen, SEM, "tt_btech_2_1.pdf");
+    }
+
+    @Test
+    public void theOtherUniversitysTabShowsItsOwnCoursesAndTimeTables() {
+        select(university("2", "River University", "38", "B.Pharmacy"));
+        TestSupport.firestore("{}");
+        TestSupport.api("{'regions': [{'rid': '2', 'rname': 'River University'}],"
+                + " 'courses': [{'cid': '38', 'cname': 'B.Pharmacy', 'u_id': '2'}],"
+                + " 'timeTables': [{'id': '4', 'c_id': '38', 'title': 'B.Pharmacy I Year Exams', 'exam_type': 'End/Final Exam',"
+                + " 'file': 'tt_sb_btech_1.pdf', 'added_date': '2024-11-05 12:00:00'}]}");
+        TimeTablesListActivity screen = Robolectric.buildActivity(TimeTablesListActivity.class).setup().get();
+        assertFalse(TestSupport.texts(screen).contains("B.Pharmacy"));
+
+        ((TabLayout) screen.findViewById(R.id.sliding_tabs)).getTabAt(1).select();
+        TestSupport.idle();
+        tap(screen, "B.Pharmacy");
+        TestSupport.waitUntil(() -> TestSupport.texts(screen).contains("B.Pharmacy I Year Exams"));
+    }
+
+    private static void serveSemester(String title, String file) {
+        TestSupport.api("{'regions': [{'rid': '1', 'rname': 'Hill University'}],"
+                + " 'courses': [{'cid': '1', 'cname': 'B.Tech', 'u_id': '1'}],"
+                + " 'timeTables': [{'id': '1', 'c_id': '1', 'title': '" + title + "', 'exam_type': 'End/Final Exam',"
+                + " 'file': '" + file + "', 'added_date': '2024-10-15 12:00:00'}]}");
+    }
+
+    private static UniversityVO university(String id, String name, String courseId, String courseName) {
+        UniversityVO university = new UniversityVO();
+        university.regionId = id;
+        university.regName = name;
+        CourseVO course = new CourseVO();
+        course.courseId = courseId;
+        course.courseName = courseName;
+        course.regionId = id;
+        course.setSelected(true);
+        university.coursesArr = new ArrayList<>();
+        university.coursesArr.add(course);
+        return university;
+    }
+
+    /** Stores universities as chosen by the user in the university and course selection. */
+    private static void select(UniversityVO... universities) {
+        ArrayList<UniversityVO> selection = new ArrayList<>();
+        java.util.Collections.addAll(selection, universities);
+        DBUtil.getInstance(RuntimeEnvironment.getApplication()).insertSelectedRegionsAndCourses(selection);
+    }
+
+    /** What the layout does when the user pulls the list down: spinner on, then the listener. */
+    private static void pullToRefresh(SwipeRefreshLayout swipe) {
+        swipe.setRefreshing(true);
+        try {
+            java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        TestSupport.idle();
+    }
+
+    /**
+     * FileProvider keeps the roots it computed in a static map, but each Robolectric test has its own
+     * files folder: a root kept from an earlier test would not contain this test's files.
+     */
+    private static void forgetFileProviderRoots() {
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The message of the dialog shown last. */
+    private static String dialogMessage() {
+        TextView message = ShadowDialog.getLatestDialog() == null ? null
+                : ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        return message == null ? null : message.getText().toString();
+    }
+
+    /** Taps the time table titled {@code title} and checks that the PDF opened holds the served file. */
+    private static Uri assertPdf(TimeTablesListActivity screen, String title, String served) throws Exception {
+        tap(screen, title);
+        TestSupport.waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent view = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("application/pdf", view.getType());
+        // The shared URI names the file kept under the app's files: it must hold what the server sent.
+        File opened = new File(screen.getExternalFilesDir(null), "timetables/Hill University/B.Tech/"
+                + view.getData().getLastPathSegment());
+        assertArrayEquals(Files.readAllBytes(new File("stubs/data/files", served).toPath()),
+                Files.readAllBytes(opened.toPath()));
+        return view.getData();
+    }
+
+    /** Taps the list row showing {@code text}, as a finger on the screen would. */
+    private static void tap(Activity screen, String text) {
+        TestSupport.idle();
+        ArrayList<View> found = new ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) {
+            if (view.isShown() && text.equals(((TextView) view).getText().toString())) {
+                View row = view;
+                while (!(row.getParent() instanceof ExpandableListView)) {
+                    row = (View) row.getParent();
+                }
+                ExpandableListView list = (ExpandableListView) row.getParent();
+                int position = list.getPositionForView(row);
+                list.performItemClick(row, position, list.getItemIdAtPosition(position));
+                TestSupport.idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    /** Picks the item titled {@code title} in the pop-up menu now showing. */
+    private static void pick(String title) {
+        TestSupport.idle();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView items = listIn(popup.getContentView());
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            if (title.equals(String.valueOf(items.getAdapter().getItem(i)))) {
+                items.performItemClick(items.getChildAt(i), i, items.getAdapter().getItemId(i));
+                TestSupport.idle();
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + title);
+    }
+
+    private static ListView listIn(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                ListView list = listIn(group.getChildAt(i));
+                if (list != null) {
+                    return list;
+                }
+            }
+        }
+        return null;
+    }
+}
