@@ -126,7 +126,7 @@ public class NotificationsFragment extends Fragment implements View.OnClickListe
     private int limit = 25;
     private boolean isScrolling = false;
     /**
-     * Once set, no further pages are requested for this fragment.
+     * Once set, no further pages are requested until the next first page arrives.
      */
     private boolean isLastItemReached = false;
     /**
@@ -421,12 +421,11 @@ public class NotificationsFragment extends Fragment implements View.OnClickListe
     }
 
     /**
-     * With a course selected, the first page is read from Firestore's local cache (Source.CACHE).
-     * Only when no course is selected and the fragment is attached and online does it go to the
-     * server through refreshTab.
+     * With a course selected and the fragment attached and online, the first page comes from the
+     * server through refreshTab. Otherwise it is read from Firestore's local cache (Source.CACHE).
      */
     private void getNotificationsList() {
-        if (selectedCourse == null && isAdded()
+        if (selectedCourse != null && isAdded()
                 && CommonUtilities.isConnectingToInternet(getActivity())) {
             refreshTab(true);
         } else {
@@ -465,6 +464,7 @@ public class NotificationsFragment extends Fragment implements View.OnClickListe
                                 // next request.
                                 isInProgress = false;
                                 if (task.isSuccessful()) {
+                                    isLastItemReached = false;
 
                                     // Tab switches and loadTabsView clear the list before calling.
                                     // This clear covers pull-to-refresh, whose caller does not.
