@@ -231,6 +231,7 @@ public class ImageFullScreenActivity extends AppCompatActivity {
 
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
         TextView headerTitle = new TextView(ImageFullScreenActivity.this);
         headerTitle.setTextColor(0xffffffff);
         headerTitle.setSingleLine(true);

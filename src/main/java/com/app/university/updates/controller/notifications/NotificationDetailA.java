@@ -127,6 +127,7 @@ public class NotificationDetailA extends AppCompatActivity implements View.OnCli
 
 			getSupportActionBar().setDisplayShowHomeEnabled(true);
 			getSupportActionBar().setDisplayShowTitleEnabled(false);
+			getSupportActionBar().setDisplayShowCustomEnabled(true);
 
 			tv_title = new TextView(this);
 			tv_title.setEllipsize(TextUtils.TruncateAt.MARQUEE);

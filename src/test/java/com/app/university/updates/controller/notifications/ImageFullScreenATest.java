@@ -1,0 +1,33 @@
+package com.app.university.updates.controller.notifications;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.app.university.updates.TestSupport;
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ImageFullScreenATest {
+
+    @Test
+    public void theImageUrlIsShownFullScreen() {
+        TestSupport.startServers();
+        // started with the app on a device (the library's manifest entry); Robolectric creates providers on first use
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.app.university.updates.com.squareup.picasso");
+        ImageFullScreenA screen = Robolectric.buildActivity(ImageFullScreenA.class, new Intent()
+                .putExtra("imageurl", "http://www.campusnews.example/images/gallery/notice.png")).setup().get();
+        ImageView image = (ImageView) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue(image.isShown());
+        // the 48 px placeholder shows until the 8 px image from the server replaces it
+        TestSupport.waitUntil(() -> ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() == 8);
+    }
+}

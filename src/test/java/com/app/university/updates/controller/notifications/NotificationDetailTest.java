@@ -1,0 +1,210 @@
+package com.app.university.updates.controller.notifications;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.app.university.updates.LandingActivity;
+import com.app.university.updates.R;
+import com.app.university.updates.SplashScreen;
+import com.app.university.updates.TestSupport;
+import com.app.university.updates.locaDB.DBUtil;
+import com.app.university.updates.model.CourseVO;
+import com.app.university.updates.model.UniversityVO;
+import com.app.university.updates.thirdparty.ImageFullScreenActivity;
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPackageManager;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class NotificationDetailTest {
+
+    private static final String IMAGE = "http://www.campusnews.example/images/gallery/notice.png";
+    private static final String STORED_PDF =
+            "https://firebasestorage.googleapis.com/v0/b/sample-project.example/o/files%2Fnotice.pdf?alt=media";
+    private static final String DATA = "{'notifications': {"
+            + "'n1': {'title': 'Exams rescheduled', 'description': '<p>The exams start a week later.</p>',"
+            + " 'readmore': 'www.campusnews.example/news/n1', 'type': 1, 'modifiedTime': {'_seconds': 1717416000},"
+            + " 'images': ['" + IMAGE + "'], 'files': ['" + STORED_PDF + "'], 'courses': ['1'], 'university': ['1']},"
+            + "'n2': {'title': 'Fee notice', 'description': '', 'readmore': '', 'type': 2,"
+            + " 'modifiedTime': {'_seconds': 1717329600}, 'images': [], 'files': ['" + STORED_PDF + "'], 'courses': ['1']}},"
+            + "'banner_notifications': {'b1': {'title': 'Holiday on Friday', 'description': '<p>Colleges stay closed.</p>',"
+            + " 'type': 1, 'modifiedTime': {'_seconds': 1717416000}, 'images': [], 'files': []}}}";
+
+    @Before
+    public void setUp() {
+        TestSupport.startServers();
+        // started with the app on a device (the library's manifest entry); Robolectric creates providers on first use
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.app.university.updates.com.squareup.picasso");
+        TestSupport.firestore(DATA);
+        UniversityVO university = new UniversityVO();
+        university.regionId = "1";
+        university.regName = "Hill University";
+        CourseVO course = new CourseVO();
+        course.courseId = "1";
+        course.courseName = "B.Tech";
+        course.setSelected(true);
+        university.coursesArr = new ArrayList<>(Collections.singletonList(course));
+        DBUtil.getInstance(RuntimeEnvironment.getApplication())
+                .insertSelectedRegionsAndCourses(new ArrayList<>(Collections.singletonList(university)));
+    }
+
+    @Test
+    public void aTappedRowShowsItsNotification() {
+        NotificationListA list = Robolectric.buildActivity(NotificationListA.class).setup().get();
+        TestSupport.idle();
+        RecyclerView rows = list.findViewById(R.id.notificationslv);
+        tap(rows, rows.getChildAt(0));
+        NotificationDetailA detail = Robolectric.buildActivity(NotificationDetailA.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        TestSupport.idle();
+
+        List<String> texts = TestSupport.texts(detail);
+        assertEquals("Exams rescheduled", texts.get(0));
+        assertTrue(texts.containsAll(Arrays.asList("FILES (1) ", "Read More")));
+        WebView description = detail.findViewById(R.id.tv_nd_desc);
+        assertTrue(shadowOf(description).getLastLoadData().data.contains("<p>The exams start a week later.</p>"));
+        assertEquals(1, ((RecyclerView) detail.findViewById(R.id.rv_nd_images)).getChildCount());
+    }
+
+    @Test
+    public void imagesFilesReadMoreAndShareOpenTheirTargets() throws Exception {
+        installBrowserAndShare();
+        NotificationDetailA detail = Robolectric.buildActivity(NotificationDetailA.class,
+                new Intent().putExtra("id", "n1")).setup().get();
+        TestSupport.idle();
+
+        RecyclerView images = detail.findViewById(R.id.rv_nd_images);
+        tap(images, images.getChildAt(0));
+        Intent image = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ImageFullScreenActivity.class.getName(), image.getComponent().getClassName());
+        assertEquals(IMAGE, image.getStringExtra("url_key"));
+
+        detail.findViewById(R.id.tv_files).performClick();
+        TestSupport.idle();
+        AlertDialog files = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("File 1", shadowOf(files).getItems()[0].toString());
+        shadowOf(files).clickOnItem(0);
+        Intent file = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ImageFullScreenActivity.class.getName(), file.getComponent().getClassName());
+        assertEquals(STORED_PDF, file.getStringExtra("url_key"));
+
+        detail.findViewById(R.id.tv_read_more).performClick();
+        assertEquals("http://www.campusnews.example/news/n1", shadowOf(detail).getNextStartedActivity().getDataString());
+
+        shadowOf(detail).clickMenuItem(R.id.btn_share);
+        Intent shared = shadowOf(detail).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).startsWith("Exams rescheduled. \tDetails\t@\twww.campusnews.example/news/n1"));
+    }
+
+    @Test
+    public void aSingleFileWithoutDescriptionOpensAtOnce() {
+        NotificationDetailA detail = Robolectric.buildActivity(NotificationDetailA.class,
+                new Intent().putExtra("id", "n2")).setup().get();
+        TestSupport.idle();
+        assertEquals(STORED_PDF, shadowOf(detail).getNextStartedActivity().getStringExtra("url_key"));
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void aPushTheBannerAndTheActionOpenTheNotification() {
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class, new Intent()
+                .putExtra("from", "/topics/uu_all").putExtra("id", "n1").putExtra("u_id", "1").putExtra("c_id", "1"))
+                .setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        NotificationDetailA pushed = Robolectric.buildActivity(NotificationDetailA.class,
+                started(splash, NotificationDetailA.class)).setup().get();
+        TestSupport.idle();
+        assertEquals("Exams rescheduled", TestSupport.texts(pushed).get(0));
+        pushed.onBackPressed();
+        assertEquals(LandingActivity.class.getName(),
+                shadowOf(pushed).getNextStartedActivity().getComponent().getClassName());
+
+        LandingActivity landing = Robolectric.buildActivity(LandingActivity.class).setup().get();
+        TestSupport.idle();
+        ((ViewPager) landing.findViewById(R.id.bannerViewPager)).getChildAt(0).performClick();
+        NotificationDetailA banner = Robolectric.buildActivity(NotificationDetailA.class,
+                shadowOf(landing).getNextStartedActivity()).setup().get();
+        TestSupport.idle();
+        assertEquals("Holiday on Friday", TestSupport.texts(banner).get(0));
+
+        Intent action = new Intent("NotificationDetail").putExtra("id", "n2").putExtra("u_id", "1").putExtra("c_id", "1");
+        String target = RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(action, 0).activityInfo.name;
+        assertEquals(NotificationDetailA.class.getName(), target);
+        NotificationDetailA clicked = Robolectric.buildActivity(NotificationDetailA.class, action).setup().get();
+        TestSupport.idle();
+        assertEquals("Fee notice", TestSupport.texts(clicked).get(0));
+
+        System.setProperty("firestore.data", "missing-firestore.json");
+        Robolectric.buildActivity(NotificationDetailA.class, new Intent().putExtra("id", "n1")).setup();
+        TestSupport.idle();
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()
+                .contains("missing-firestore.json not found"));
+    }
+
+    /** The first activity of the given class started since the last look (the splash also routes on). */
+    private static Intent started(Activity from, Class<?> screen) {
+        for (Intent next; (next = shadowOf(from).getNextStartedActivity()) != null; ) {
+            if (next.getComponent().getClassName().equals(screen.getName())) {
+                return next;
+            }
+        }
+        throw new AssertionError(screen.getSimpleName() + " was not started");
+    }
+
+    /** A browser for web links and an app that takes shared text, as a device has. */
+    private static void installBrowserAndShare() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        ShadowPackageManager apps = shadowOf(context.getPackageManager());
+        ComponentName browser = new ComponentName("com.example.browser", "com.example.browser.Browser");
+        apps.addActivityIfNotPresent(browser);
+        IntentFilter view = new IntentFilter(Intent.ACTION_VIEW);
+        view.addCategory(Intent.CATEGORY_DEFAULT);
+        view.addDataScheme("http");
+        view.addDataScheme("https");
+        apps.addIntentFilterForActivity(browser, view);
+        ComponentName messenger = new ComponentName("com.example.messenger", "com.example.messenger.Share");
+        apps.addActivityIfNotPresent(messenger);
+        IntentFilter send = new IntentFilter(Intent.ACTION_SEND);
+        send.addCategory(Intent.CATEGORY_DEFAULT);
+        send.addDataType("text/plain");
+        apps.addIntentFilterForActivity(messenger, send);
+    }
+
+    private static void tap(RecyclerView rv, View row) {
+        long t = SystemClock.uptimeMillis();
+        float x = row.getX() + row.getWidth() / 2f;
+        float y = row.getY() + row.getHeight() / 2f;
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        TestSupport.idle();
+    }
+}
