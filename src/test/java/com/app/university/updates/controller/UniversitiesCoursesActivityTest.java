@@ -1,0 +1,82 @@
+package com.app.university.updates.controller;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.ExpandableListView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.app.university.updates.R;
+import com.app.university.updates.TestSupport;
+import com.app.university.updates.controller.notifications.NotificationListA;
+import com.app.university.updates.locaDB.DBUtil;
+import com.app.university.updates.model.CourseVO;
+import com.app.university.updates.model.UniversityVO;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class UniversitiesCoursesActivityTest {
+
+    @Test
+    public void doneTagsTheShownNotificationWithTheTickedCourses() {
+        TestSupport.startServers();
+        TestSupport.firestore("{'universities': {"
+                + "'1': {'regionId': '1', 'regName': 'Hill University', 'coursesArr': ["
+                + "  {'courseId': '1', 'courseName': 'B.Tech', 'regionId': '1'}, {'courseId': '2', 'courseName': 'M.Tech', 'regionId': '1'}]},"
+                + "'2': {'regionId': '2', 'regName': 'River University', 'coursesArr': ["
+                + "  {'courseId': '38', 'courseName': 'B.Pharmacy', 'regionId': '2'}, {'courseId': '39', 'courseName': 'MBA', 'regionId': '2'}]}},"
+                + "'notifications': {"
+                + "'n1': {'title': 'Exams rescheduled', 'modifiedTime': {'_seconds': 1717416000}, 'courses': ['1'], 'university': ['1']},"
+                + "'n2': {'title': 'Holiday on Friday', 'modifiedTime': {'_seconds': 1717329600}, 'courses': [], 'university': []}}}");
+        UniversitiesCoursesActivity admin = Robolectric.buildActivity(UniversitiesCoursesActivity.class).setup().get();
+        TestSupport.idle();
+        assertEquals(Arrays.asList("Done", "Exams rescheduled", "Jun 3, 2024", "Holiday on Friday", "Jun 2, 2024",
+                "Hill University", "River University"), TestSupport.texts(admin));
+
+        shadowOf(admin).clickMenuItem(R.id.btn_done);
+        assertEquals("Please Select Course and Press Done", ShadowToast.getTextOfLatestToast());
+
+        ((ViewPager) admin.findViewById(R.id.bannerViewPager)).setCurrentItem(1);
+        ExpandableListView universities = admin.findViewById(R.id.degreesncorsesexplistv);
+        universities.performItemClick(universities.getChildAt(1), 1, 0);
+        TestSupport.idle();
+        List<String> texts = TestSupport.texts(admin);
+        assertEquals(Arrays.asList("River University", "B.Pharmacy", "MBA"), texts.subList(texts.size() - 3, texts.size()));
+        universities.performItemClick(universities.getChildAt(3), 3, 0);
+        shadowOf(admin).clickMenuItem(R.id.btn_done);
+        TestSupport.idle();
+        assertEquals("Updated successfully", ShadowToast.getTextOfLatestToast());
+        Map<String, Object> stored = FirebaseFirestore.getInstance().collection("notifications").document("n2")
+                .get().getResult().getData();
+        assertEquals(Arrays.asList("38"), stored.get("courses"));
+        assertEquals(Arrays.asList("2"), stored.get("university"));
+
+        UniversityVO river = new UniversityVO();
+        river.regionId = "2";
+        river.regName = "River University";
+        CourseVO pharmacy = new CourseVO();
+        pharmacy.courseId = "38";
+        pharmacy.courseName = "B.Pharmacy";
+        pharmacy.setSelected(true);
+        river.coursesArr = new ArrayList<>(Collections.singletonList(pharmacy));
+        DBUtil.getInstance(RuntimeEnvironment.getApplication())
+                .insertSelectedRegionsAndCourses(new ArrayList<>(Collections.singletonList(river)));
+        NotificationListA list = Robolectric.buildActivity(NotificationListA.class).setup().get();
+        TestSupport.idle();
+        assertEquals(Arrays.asList("Search", "Holiday on Friday", "Jun 2, 2024"), TestSupport.texts(list));
+    }
+}
