@@ -10,21 +10,16 @@ import androidx.viewpager.widget.ViewPager;
 import com.app.university.updates.R;
 import com.app.university.updates.TestSupport;
 import com.app.university.updates.controller.notifications.NotificationListA;
-import com.app.university.updates.locaDB.DBUtil;
-import com.app.university.updates.model.CourseVO;
-import com.app.university.updates.model.UniversityVO;
+import com.app.university.updates.controller.notifications.NotificationListTest;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -65,16 +60,7 @@ public class UniversitiesCoursesActivityTest {
         assertEquals(Arrays.asList("38"), stored.get("courses"));
         assertEquals(Arrays.asList("2"), stored.get("university"));
 
-        UniversityVO river = new UniversityVO();
-        river.regionId = "2";
-        river.regName = "River University";
-        CourseVO pharmacy = new CourseVO();
-        pharmacy.courseId = "38";
-        pharmacy.courseName = "B.Pharmacy";
-        pharmacy.setSelected(true);
-        river.coursesArr = new ArrayList<>(Collections.singletonList(pharmacy));
-        DBUtil.getInstance(RuntimeEnvironment.getApplication())
-                .insertSelectedRegionsAndCourses(new ArrayList<>(Collections.singletonList(river)));
+        NotificationListTest.select(NotificationListTest.university("2", "River University", "38", "B.Pharmacy"));
         NotificationListA list = Robolectric.buildActivity(NotificationListA.class).setup().get();
         TestSupport.idle();
         assertEquals(Arrays.asList("Search", "Holiday on Friday", "Jun 2, 2024"), TestSupport.texts(list));

@@ -4,13 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
+import android.os.Looper;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.university.updates.R;
 import com.app.university.updates.TestSupport;
 import com.app.university.updates.controller.notifications.NotificationDetailA;
+import com.app.university.updates.controller.notifications.NotificationDetailTest;
+import com.app.university.updates.controller.notifications.NotificationListTest;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.squareup.picasso.PicassoProvider;
 
@@ -26,10 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowPackageManager;
 
+import java.time.Duration;
 import java.util.Arrays;
+import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImageFullScreenActivityTest {
@@ -44,24 +42,21 @@ public class ImageFullScreenActivityTest {
     }
 
     @Test
-    public void aTappedImageOfANotificationShowsFullScreenAndIsShared() {
+    public void aTappedImageOfANotificationShowsFullScreenAndIsShared() throws Exception {
         TestSupport.firestore("{'notifications': {'n1': {'title': 'Exams rescheduled', 'description': '<p>Later.</p>',"
                 + " 'readmore': 'www.campusnews.example/news/n1', 'type': 1, 'modifiedTime': {'_seconds': 1717416000},"
                 + " 'images': ['http://www.campusnews.example/images/gallery/notice.png'], 'files': [], 'courses': ['1']}}}");
-        installShare();
+        NotificationDetailTest.installBrowserAndShare();
         NotificationDetailA detail = Robolectric.buildActivity(NotificationDetailA.class,
                 new Intent().putExtra("id", "n1")).setup().get();
         TestSupport.idle();
         RecyclerView images = detail.findViewById(R.id.rv_nd_images);
-        View image = images.getChildAt(0);
-        long t = SystemClock.uptimeMillis();
-        images.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, image.getX() + 5, image.getY() + 5, 0));
-        images.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, image.getX() + 5, image.getY() + 5, 0));
+        NotificationListTest.tap(images, images.getChildAt(0));
 
         ImageFullScreenActivity full = Robolectric.buildActivity(ImageFullScreenActivity.class,
                 shadowOf(detail).getNextStartedActivity()).setup().get();
         ImageView shown = full.findViewById(R.id.imageView);
-        TestSupport.waitUntil(() -> shown.getDrawable() != null);
+        waitWhileTimePasses(() -> shown.getDrawable() != null);
         assertEquals(8, ((BitmapDrawable) shown.getDrawable()).getBitmap().getWidth());
         assertEquals(Arrays.asList("Exams rescheduled", "Share", "Read More"), TestSupport.texts(full));
 
@@ -88,18 +83,11 @@ public class ImageFullScreenActivityTest {
                 .putExtra("url_key", url).putExtra("title", "Fee notice").putExtra("readmore", "")).setup().get();
     }
 
-    /** An app that takes shared text, as a device has. */
-    private static void installShare() {
-        ShadowPackageManager apps = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
-        ComponentName messenger = new ComponentName("com.example.messenger", "com.example.messenger.Share");
-        apps.addActivityIfNotPresent(messenger);
-        IntentFilter send = new IntentFilter(Intent.ACTION_SEND);
-        send.addCategory(Intent.CATEGORY_DEFAULT);
-        try {
-            send.addDataType("text/plain");
-        } catch (IntentFilter.MalformedMimeTypeException e) {
-            throw new AssertionError(e);
-        }
-        apps.addIntentFilterForActivity(messenger, send);
+    /** Waits with the clock running, as on a device: Picasso hands a fetched image to the view after a short delay. */
+    private static void waitWhileTimePasses(BooleanSupplier condition) {
+        TestSupport.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.getAsBoolean();
+        });
     }
 }

@@ -1,9 +1,11 @@
 package com.app.university.updates.controller.notifications;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -14,6 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImageFullScreenATest {
@@ -28,6 +33,14 @@ public class ImageFullScreenATest {
         ImageView image = (ImageView) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
         assertTrue(image.isShown());
         // the 48 px placeholder shows until the 8 px image from the server replaces it
-        TestSupport.waitUntil(() -> ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() == 8);
+        waitWhileTimePasses(() -> ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() == 8);
+    }
+
+    /** Waits with the clock running, as on a device: Picasso hands a fetched image to the view after a short delay. */
+    private static void waitWhileTimePasses(BooleanSupplier condition) {
+        TestSupport.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.getAsBoolean();
+        });
     }
 }

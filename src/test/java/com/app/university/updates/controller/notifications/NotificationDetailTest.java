@@ -10,9 +10,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,9 +19,6 @@ import com.app.university.updates.LandingActivity;
 import com.app.university.updates.R;
 import com.app.university.updates.SplashScreen;
 import com.app.university.updates.TestSupport;
-import com.app.university.updates.locaDB.DBUtil;
-import com.app.university.updates.model.CourseVO;
-import com.app.university.updates.model.UniversityVO;
 import com.app.university.updates.thirdparty.ImageFullScreenActivity;
 import com.squareup.picasso.PicassoProvider;
 
@@ -38,9 +32,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -64,16 +56,7 @@ public class NotificationDetailTest {
         // started with the app on a device (the library's manifest entry); Robolectric creates providers on first use
         Robolectric.setupContentProvider(PicassoProvider.class, "com.app.university.updates.com.squareup.picasso");
         TestSupport.firestore(DATA);
-        UniversityVO university = new UniversityVO();
-        university.regionId = "1";
-        university.regName = "Hill University";
-        CourseVO course = new CourseVO();
-        course.courseId = "1";
-        course.courseName = "B.Tech";
-        course.setSelected(true);
-        university.coursesArr = new ArrayList<>(Collections.singletonList(course));
-        DBUtil.getInstance(RuntimeEnvironment.getApplication())
-                .insertSelectedRegionsAndCourses(new ArrayList<>(Collections.singletonList(university)));
+        NotificationListTest.select(NotificationListTest.university("1", "Hill University", "1", "B.Tech"));
     }
 
     @Test
@@ -81,7 +64,7 @@ public class NotificationDetailTest {
         NotificationListA list = Robolectric.buildActivity(NotificationListA.class).setup().get();
         TestSupport.idle();
         RecyclerView rows = list.findViewById(R.id.notificationslv);
-        tap(rows, rows.getChildAt(0));
+        NotificationListTest.tap(rows, rows.getChildAt(0));
         NotificationDetailA detail = Robolectric.buildActivity(NotificationDetailA.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
         TestSupport.idle();
@@ -102,7 +85,7 @@ public class NotificationDetailTest {
         TestSupport.idle();
 
         RecyclerView images = detail.findViewById(R.id.rv_nd_images);
-        tap(images, images.getChildAt(0));
+        NotificationListTest.tap(images, images.getChildAt(0));
         Intent image = shadowOf(detail).getNextStartedActivity();
         assertEquals(ImageFullScreenActivity.class.getName(), image.getComponent().getClassName());
         assertEquals(IMAGE, image.getStringExtra("url_key"));
@@ -181,7 +164,7 @@ public class NotificationDetailTest {
     }
 
     /** A browser for web links and an app that takes shared text, as a device has. */
-    private static void installBrowserAndShare() throws Exception {
+    public static void installBrowserAndShare() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         ShadowPackageManager apps = shadowOf(context.getPackageManager());
         ComponentName browser = new ComponentName("com.example.browser", "com.example.browser.Browser");
@@ -197,14 +180,5 @@ public class NotificationDetailTest {
         send.addCategory(Intent.CATEGORY_DEFAULT);
         send.addDataType("text/plain");
         apps.addIntentFilterForActivity(messenger, send);
-    }
-
-    private static void tap(RecyclerView rv, View row) {
-        long t = SystemClock.uptimeMillis();
-        float x = row.getX() + row.getWidth() / 2f;
-        float y = row.getY() + row.getHeight() / 2f;
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        TestSupport.idle();
     }
 }

@@ -220,7 +220,8 @@ public class NotificationListTest {
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, x, toY, 0));
     }
 
-    private static void tap(RecyclerView rv, View row) {
+    /** Taps a row of the list as a finger does (down and up on it). */
+    public static void tap(RecyclerView rv, View row) {
         long t = SystemClock.uptimeMillis();
         float x = row.getX() + row.getWidth() / 2f;
         float y = row.getY() + row.getHeight() / 2f;
@@ -230,7 +231,7 @@ public class NotificationListTest {
     }
 
     /** A university with its chosen courses (id, name, id, name ...), as the course selection stores it. */
-    private static UniversityVO university(String regionId, String name, String... courses) {
+    public static UniversityVO university(String regionId, String name, String... courses) {
         UniversityVO university = new UniversityVO();
         university.regionId = regionId;
         university.regName = name;
@@ -245,7 +246,8 @@ public class NotificationListTest {
         return university;
     }
 
-    private static void select(UniversityVO... universities) {
+    /** Stores the universities as this device's chosen ones, as the course selection does. */
+    public static void select(UniversityVO... universities) {
         DBUtil.getInstance(RuntimeEnvironment.getApplication())
                 .insertSelectedRegionsAndCourses(new ArrayList<>(Arrays.asList(universities)));
     }
