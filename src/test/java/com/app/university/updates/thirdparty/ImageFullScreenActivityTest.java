@@ -1,0 +1,93 @@
+package com.app.university.updates.thirdparty;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.university.updates.R;
+import com.app.university.updates.TestSupport;
+import com.app.university.updates.controller.notifications.NotificationDetailA;
+import com.app.university.updates.controller.notifications.NotificationDetailTest;
+import com.app.university.updates.controller.notifications.NotificationListTest;
+import com.github.barteksc.pdfviewer.PDFView;
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+public class ImageFullScreenActivityTest {
+
+    private static final String FILES = "https://firebasestorage.googleapis.com/v0/b/sample-project.example/o/files%2F";
+
+    @Before
+    public void setUp() {
+        TestSupport.startServers();
+        // started with the app on a device (the library's manifest entry); Robolectric creates providers on first use
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.app.university.updates.com.squareup.picasso");
+    }
+
+    @Test
+    public void aTappedImageOfANotificationShowsFullScreenAndIsShared() throws Exception {
+        TestSupport.firestore("{'notifications': {'n1': {'title': 'Exams rescheduled', 'description': '<p>Later.</p>',"
+                + " 'readmore': 'www.campusnews.example/news/n1', 'type': 1, 'modifiedTime': {'_seconds': 1717416000},"
+                + " 'images': ['http://www.campusnews.example/images/gallery/notice.png'], 'files': [], 'courses': ['1']}}}");
+        NotificationDetailTest.installBrowserAndShare();
+        NotificationDetailA detail = Robolectric.buildActivity(NotificationDetailA.class,
+                new Intent().putExtra("id", "n1")).setup().get();
+        TestSupport.idle();
+        RecyclerView images = detail.findViewById(R.id.rv_nd_images);
+        NotificationListTest.tap(images, images.getChildAt(0));
+
+        ImageFullScreenActivity full = Robolectric.buildActivity(ImageFullScreenActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        ImageView shown = full.findViewById(R.id.imageView);
+        waitWhileTimePasses(() -> shown.getDrawable() != null);
+        assertEquals(8, ((BitmapDrawable) shown.getDrawable()).getBitmap().getWidth());
+        assertEquals(Arrays.asList("Exams rescheduled", "Share", "Read More"), TestSupport.texts(full));
+
+        shadowOf(full).clickMenuItem(R.id.btn_share);
+        Intent shared = shadowOf(full).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).startsWith("Exams rescheduled. \tDetails\t@\twww.campusnews.example/news/n1\n"));
+    }
+
+    @Test
+    public void aPdfIsDownloadedIntoThePdfView() {
+        PDFView pdf = open(FILES + "notice.pdf?alt=media").findViewById(R.id.pdfView);
+        TestSupport.waitUntil(() -> pdf.getContentDescription() != null);
+        assertEquals("PDF, 551 bytes", pdf.getContentDescription());
+        assertTrue(pdf.isShown());
+
+        PDFView missing = open(FILES + "gone.pdf?alt=media").findViewById(R.id.pdfView);
+        TestSupport.waitUntil(() -> missing.getContentDescription() != null);
+        assertEquals("PDF, no data", missing.getContentDescription());
+    }
+
+    /** Opens the screen as the notification detail does for a stored file. */
+    private static ImageFullScreenActivity open(String url) {
+        return Robolectric.buildActivity(ImageFullScreenActivity.class, new Intent()
+                .putExtra("url_key", url).putExtra("title", "Fee notice").putExtra("readmore", "")).setup().get();
+    }
+
+    /** Waits with the clock running, as on a device: Picasso hands a fetched image to the view after a short delay. */
+    private static void waitWhileTimePasses(BooleanSupplier condition) {
+        TestSupport.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.getAsBoolean();
+        });
+    }
+}
