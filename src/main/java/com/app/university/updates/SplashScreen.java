@@ -54,7 +54,7 @@ public class SplashScreen extends Activity {
 					// or starts with "/topics/". Any other extras fall through to the normal
 					// start-up path.
 					if (intent.hasExtra("from") && (
-							intent.getStringExtra("from").equals("YOUR_FCM_SENDER_ID")
+							intent.getStringExtra("from").equals("YOUR_SENDER_ID")
 									||
 							intent.getStringExtra("from").startsWith("/topics/")
 					)
@@ -268,9 +268,6 @@ public class SplashScreen extends Activity {
 						}
 					});
 		}
-
-		// This runs independently of the delayed handler, so both paths can reach navigateToNext.
-		getFCMToken();
 	}
 
 	@Override

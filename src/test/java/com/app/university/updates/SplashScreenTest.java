@@ -1,13 +1,23 @@
 package com.app.university.updates;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
 
 import com.app.university.updates.controller.RegionsNCoursesActivity;
+import com.app.university.updates.controller.notifications.NotificationDetailA;
+import com.app.university.updates.locaDB.DBUtil;
+import com.app.university.updates.model.CourseVO;
+import com.app.university.updates.model.UniversityVO;
+import com.app.university.updates.utils.CommonUtilities;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -15,9 +25,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
 
     @Before
     public void setUp() {
@@ -26,13 +43,60 @@ public class SplashScreenTest {
 
     @Test
     public void firstRunGoesToTheUniversityAndCourseSelection() {
-        Context context = RuntimeEnvironment.getApplication();
-        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        Activity splash = Robolectric.buildActivity(launcherClass(launch), launch).setup().get();
-        TestSupport.idle();
+        Activity splash = launch(null, null);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(RegionsNCoursesActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("PC_NOTIFICATIONS", next.getAction());
+        assertFalse(CommonUtilities.getGCMRegId(context, "registration_id").isEmpty());
+    }
+
+    @Test
+    public void aSavedSelectionGoesToTheDashboard() {
+        saveSelection();
+        Activity splash = launch(null, null);
+        assertEquals(LandingActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void aTappedPushMessageOpensItsNotification() {
+        saveSelection();
+        for (String from : new String[] {"/topics/uu_c1", "YOUR_SENDER_ID"}) {
+            Activity splash = launch(from, "id");
+            Intent next = shadowOf(splash).getNextStartedActivity();
+            assertEquals(NotificationDetailA.class.getName(), next.getComponent().getClassName());
+            assertEquals("n1", next.getStringExtra("id"));
+            assertNull(shadowOf(splash).getNextStartedActivity());
+        }
+    }
+
+    @Test
+    public void forceSelectionResetsTheSelectionAndAsksAgain() {
+        saveSelection();
+        Activity splash = launch("/topics/uu_all", "force_selection");
+        assertEquals(RegionsNCoursesActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(DBUtil.getInstance(context).getUserSelectedUnivAndCourse().isEmpty());
+        assertFalse(CommonUtilities.getBoolvalueFromSharedPref(context, "is_user_selected_courses"));
+    }
+
+    @Test
+    public void offlineFirstRunStaysOnTheSplash() {
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Activity splash = launch(null, null);
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertEquals("No internet Connection", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Starts the launcher as the system does, with a push message's extras when from is given, and waits out the splash time. */
+    private Activity launch(String from, String key) {
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        if (from != null) {
+            launch.putExtra("from", from).putExtra(key, key.equals("id") ? "n1" : "true");
+        }
+        Activity splash = Robolectric.buildActivity(launcherClass(launch), launch).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        TestSupport.idle();
+        return splash;
     }
 
     @SuppressWarnings("unchecked")
@@ -42,5 +106,20 @@ public class SplashScreenTest {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The state a finished course selection leaves behind. */
+    private void saveSelection() {
+        UniversityVO university = new UniversityVO();
+        university.regionId = "1";
+        university.regName = "Hill University";
+        CourseVO course = new CourseVO();
+        course.courseId = "1";
+        course.courseName = "B.Tech";
+        course.setSelected(true);
+        university.coursesArr = new ArrayList<>(Collections.singletonList(course));
+        DBUtil.getInstance(context).insertSelectedRegionsAndCourses(new ArrayList<>(Collections.singletonList(university)));
+        CommonUtilities.putBoolvalueFromSharedPref(context, "is_user_selected_courses", true);
+        CommonUtilities.putBoolvalueFromSharedPref(context, "pref_check_app_update", true);
     }
 }
