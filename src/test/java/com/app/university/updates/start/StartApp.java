@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.ExpandableListView;
@@ -25,6 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 
 /**
  * The README's start command: starts the app from the manifest's launcher activity, with the stand-in
@@ -49,6 +51,8 @@ public class StartApp {
         Activity splash = start(launch);
         show(splash);
 
+        // the splash screen routes 3 seconds after it shows
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         TestSupport.idle();
         Activity selection = start(shadowOf(splash).getNextStartedActivity());
         ExpandableListView list = selection.findViewById(R.id.degreesncorsesexplistv);
