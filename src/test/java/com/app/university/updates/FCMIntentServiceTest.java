@@ -18,9 +18,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.app.university.updates.controller.notifications.NotificationDetailA;
 import com.app.university.updates.locaDB.DBUtil;
-import com.app.university.updates.model.CourseVO;
 import com.app.university.updates.model.NotificationVO;
-import com.app.university.updates.model.UniversityVO;
 import com.app.university.updates.utils.CommonUtilities;
 
 import org.junit.Before;
@@ -32,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
@@ -90,14 +87,7 @@ public class FCMIntentServiceTest {
 
     @Test
     public void forceSelectionResetsTheSavedSelection() {
-        UniversityVO university = new UniversityVO();
-        university.regionId = "1";
-        university.regName = "Hill University";
-        CourseVO course = new CourseVO();
-        course.courseId = "1";
-        course.setSelected(true);
-        university.coursesArr = new ArrayList<>(Collections.singletonList(course));
-        DBUtil.getInstance(context).insertSelectedRegionsAndCourses(new ArrayList<>(Collections.singletonList(university)));
+        TestSupport.select(TestSupport.university("1", "Hill University", "1", null));
         CommonUtilities.putBoolvalueFromSharedPref(context, "is_user_selected_courses", true);
 
         receive("from", "/topics/uu_all", "force_selection", "true",

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -26,23 +25,17 @@ import com.app.university.updates.controller.regulations.AcademicRegulationsActi
 import com.app.university.updates.controller.results.ResultsListVC;
 import com.app.university.updates.controller.syllabus.SyllabusRegulationsActivity;
 import com.app.university.updates.controller.timetables.TimeTablesListActivity;
-import com.app.university.updates.locaDB.DBUtil;
-import com.app.university.updates.model.CourseVO;
 import com.app.university.updates.model.NotificationVO;
-import com.app.university.updates.model.UniversityVO;
-import com.app.university.updates.utils.CommonUtilities;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
@@ -58,8 +51,6 @@ public class LandingActivityTest {
             + "'b4': {'title': 'Exams postponed', 'modifiedTime': {'_seconds': 1717300000}},"
             + "'b5': {'title': 'Holiday on Friday', 'modifiedTime': {'_seconds': 1717400000}},"
             + "'b6': {'title': 'Results are out', 'modifiedTime': {'_seconds': 1717500000}}}}";
-
-    private final Context context = RuntimeEnvironment.getApplication();
 
     @Before
     public void setUp() {
@@ -132,24 +123,9 @@ public class LandingActivityTest {
     }
 
     /** The dashboard as the launcher opens it once courses of the given university are selected. */
-    private LandingActivity fromSplash(String regionId) {
-        UniversityVO university = new UniversityVO();
-        university.regionId = regionId;
-        university.regName = "University " + regionId;
-        CourseVO course = new CourseVO();
-        course.courseId = "1";
-        course.courseName = "B.Tech";
-        course.setSelected(true);
-        university.coursesArr = new ArrayList<>(Collections.singletonList(course));
-        DBUtil.getInstance(context).insertSelectedRegionsAndCourses(new ArrayList<>(Collections.singletonList(university)));
-        CommonUtilities.putBoolvalueFromSharedPref(context, "is_user_selected_courses", true);
-        CommonUtilities.putBoolvalueFromSharedPref(context, "pref_check_app_update", true);
-        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        Activity splash = Robolectric.buildActivity(SplashScreen.class, launch).setup().get();
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
-        LandingActivity dashboard = Robolectric.buildActivity(LandingActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
-        TestSupport.idle();
-        return dashboard;
+    private static LandingActivity fromSplash(String regionId) {
+        TestSupport.selectionDone(TestSupport.university(regionId, "University " + regionId, "1", "B.Tech"));
+        return TestSupport.fromSplash(LandingActivity.class);
     }
 
     /** The titles of the banner pages, swiping through them in order. */

@@ -15,8 +15,6 @@ import android.os.Looper;
 import com.app.university.updates.controller.RegionsNCoursesActivity;
 import com.app.university.updates.controller.notifications.NotificationDetailA;
 import com.app.university.updates.locaDB.DBUtil;
-import com.app.university.updates.model.CourseVO;
-import com.app.university.updates.model.UniversityVO;
 import com.app.university.updates.utils.CommonUtilities;
 
 import org.junit.Before;
@@ -28,8 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenTest {
@@ -52,7 +48,7 @@ public class SplashScreenTest {
 
     @Test
     public void aSavedSelectionGoesToTheDashboard() {
-        saveSelection();
+        TestSupport.selectionDone(TestSupport.university("1", "Hill University", "1", "B.Tech"));
         Activity splash = launch(null, null);
         assertEquals(LandingActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertNull(shadowOf(splash).getNextStartedActivity());
@@ -60,7 +56,7 @@ public class SplashScreenTest {
 
     @Test
     public void aTappedPushMessageOpensItsNotification() {
-        saveSelection();
+        TestSupport.selectionDone(TestSupport.university("1", "Hill University", "1", "B.Tech"));
         for (String from : new String[] {"/topics/uu_c1", "YOUR_SENDER_ID"}) {
             Activity splash = launch(from, "id");
             Intent next = shadowOf(splash).getNextStartedActivity();
@@ -72,7 +68,7 @@ public class SplashScreenTest {
 
     @Test
     public void forceSelectionResetsTheSelectionAndAsksAgain() {
-        saveSelection();
+        TestSupport.selectionDone(TestSupport.university("1", "Hill University", "1", "B.Tech"));
         Activity splash = launch("/topics/uu_all", "force_selection");
         assertEquals(RegionsNCoursesActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(DBUtil.getInstance(context).getUserSelectedUnivAndCourse().isEmpty());
@@ -106,20 +102,5 @@ public class SplashScreenTest {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** The state a finished course selection leaves behind. */
-    private void saveSelection() {
-        UniversityVO university = new UniversityVO();
-        university.regionId = "1";
-        university.regName = "Hill University";
-        CourseVO course = new CourseVO();
-        course.courseId = "1";
-        course.courseName = "B.Tech";
-        course.setSelected(true);
-        university.coursesArr = new ArrayList<>(Collections.singletonList(course));
-        DBUtil.getInstance(context).insertSelectedRegionsAndCourses(new ArrayList<>(Collections.singletonList(university)));
-        CommonUtilities.putBoolvalueFromSharedPref(context, "is_user_selected_courses", true);
-        CommonUtilities.putBoolvalueFromSharedPref(context, "pref_check_app_update", true);
     }
 }

@@ -9,7 +9,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.CheckedTextView;
@@ -19,7 +18,6 @@ import android.widget.TextView;
 
 import com.app.university.updates.LandingActivity;
 import com.app.university.updates.R;
-import com.app.university.updates.SplashScreen;
 import com.app.university.updates.TestSupport;
 import com.app.university.updates.locaDB.DBUtil;
 import com.app.university.updates.model.UniversityVO;
@@ -34,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -79,7 +76,7 @@ public class RegionsNCoursesActivityTest {
 
     @Test
     public void tickedCoursesAreRegisteredSubscribedAndSaved() {
-        Activity screen = fromSplash();
+        Activity screen = TestSupport.fromSplash(RegionsNCoursesActivity.class);
         List<String> shown = TestSupport.texts(screen);
         assertEquals(Arrays.asList("Hill University", "River University"), shown.subList(shown.indexOf("Hill University"), shown.size()));
         tap(screen, "Hill University");
@@ -99,7 +96,7 @@ public class RegionsNCoursesActivityTest {
 
     @Test
     public void nothingTickedOrARefusedRegistrationStaysWithTheMessage() {
-        Activity screen = fromSplash();
+        Activity screen = TestSupport.fromSplash(RegionsNCoursesActivity.class);
         shadowOf(screen).clickMenuItem(R.id.btn_done);
         assertEquals("Please Select Course and Press Done", ShadowToast.getTextOfLatestToast());
 
@@ -114,7 +111,7 @@ public class RegionsNCoursesActivityTest {
 
     @Test
     public void settingsFromTheDashboardChangeTheSavedSelection() {
-        Activity first = fromSplash();
+        Activity first = TestSupport.fromSplash(RegionsNCoursesActivity.class);
         tap(first, "Hill University");
         tap(first, "B.Tech");
         LandingActivity dashboard = Robolectric.buildActivity(LandingActivity.class, done(first)).setup().get();
@@ -136,7 +133,7 @@ public class RegionsNCoursesActivityTest {
 
     @Test
     public void aFailedRegistrationOffersRetryWhichLoadsTheListFromTheServer() {
-        Activity screen = fromSplash();
+        Activity screen = TestSupport.fromSplash(RegionsNCoursesActivity.class);
         tap(screen, "Hill University");
         tap(screen, "B.Tech");
         TestSupport.api("{ not json");
@@ -153,16 +150,6 @@ public class RegionsNCoursesActivityTest {
         tap(screen, "Hill University");
         List<String> texts = TestSupport.texts(screen);
         assertEquals(Arrays.asList("B.Tech", "Other Courses", "River University"), texts.subList(texts.indexOf("Hill University") + 1, texts.size()));
-    }
-
-    /** The selection screen as the launcher's first run opens it. */
-    private Activity fromSplash() {
-        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        Activity splash = Robolectric.buildActivity(SplashScreen.class, launch).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        Activity screen = Robolectric.buildActivity(RegionsNCoursesActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
-        TestSupport.idle();
-        return screen;
     }
 
     /** Taps the list row (university or course) showing the text. */

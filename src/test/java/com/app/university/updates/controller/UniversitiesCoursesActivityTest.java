@@ -10,7 +10,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.app.university.updates.R;
 import com.app.university.updates.TestSupport;
 import com.app.university.updates.controller.notifications.NotificationListA;
-import com.app.university.updates.controller.notifications.NotificationListTest;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import org.junit.Test;
@@ -60,7 +59,7 @@ public class UniversitiesCoursesActivityTest {
         assertEquals(Arrays.asList("38"), stored.get("courses"));
         assertEquals(Arrays.asList("2"), stored.get("university"));
 
-        NotificationListTest.select(NotificationListTest.university("2", "River University", "38", "B.Pharmacy"));
+        TestSupport.select(TestSupport.university("2", "River University", "38", "B.Pharmacy"));
         NotificationListA list = Robolectric.buildActivity(NotificationListA.class).setup().get();
         TestSupport.idle();
         assertEquals(Arrays.asList("Search", "Holiday on Friday", "Jun 2, 2024"), TestSupport.texts(list));

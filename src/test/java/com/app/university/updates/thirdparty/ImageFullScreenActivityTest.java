@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,10 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.university.updates.R;
 import com.app.university.updates.TestSupport;
 import com.app.university.updates.controller.notifications.NotificationDetailA;
-import com.app.university.updates.controller.notifications.NotificationDetailTest;
-import com.app.university.updates.controller.notifications.NotificationListTest;
 import com.github.barteksc.pdfviewer.PDFView;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,9 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImageFullScreenActivityTest {
@@ -37,8 +31,7 @@ public class ImageFullScreenActivityTest {
     @Before
     public void setUp() {
         TestSupport.startServers();
-        // started with the app on a device (the library's manifest entry); Robolectric creates providers on first use
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.app.university.updates.com.squareup.picasso");
+        TestSupport.startPicasso();
     }
 
     @Test
@@ -46,17 +39,17 @@ public class ImageFullScreenActivityTest {
         TestSupport.firestore("{'notifications': {'n1': {'title': 'Exams rescheduled', 'description': '<p>Later.</p>',"
                 + " 'readmore': 'www.campusnews.example/news/n1', 'type': 1, 'modifiedTime': {'_seconds': 1717416000},"
                 + " 'images': ['http://www.campusnews.example/images/gallery/notice.png'], 'files': [], 'courses': ['1']}}}");
-        NotificationDetailTest.installBrowserAndShare();
+        TestSupport.installBrowserAndShare();
         NotificationDetailA detail = Robolectric.buildActivity(NotificationDetailA.class,
                 new Intent().putExtra("id", "n1")).setup().get();
         TestSupport.idle();
         RecyclerView images = detail.findViewById(R.id.rv_nd_images);
-        NotificationListTest.tap(images, images.getChildAt(0));
+        TestSupport.tap(images, images.getChildAt(0));
 
         ImageFullScreenActivity full = Robolectric.buildActivity(ImageFullScreenActivity.class,
                 shadowOf(detail).getNextStartedActivity()).setup().get();
         ImageView shown = full.findViewById(R.id.imageView);
-        waitWhileTimePasses(() -> shown.getDrawable() != null);
+        TestSupport.waitWhileTimePasses(() -> shown.getDrawable() != null);
         assertEquals(8, ((BitmapDrawable) shown.getDrawable()).getBitmap().getWidth());
         assertEquals(Arrays.asList("Exams rescheduled", "Share", "Read More"), TestSupport.texts(full));
 
@@ -81,13 +74,5 @@ public class ImageFullScreenActivityTest {
     private static ImageFullScreenActivity open(String url) {
         return Robolectric.buildActivity(ImageFullScreenActivity.class, new Intent()
                 .putExtra("url_key", url).putExtra("title", "Fee notice").putExtra("readmore", "")).setup().get();
-    }
-
-    /** Waits with the clock running, as on a device: Picasso hands a fetched image to the view after a short delay. */
-    private static void waitWhileTimePasses(BooleanSupplier condition) {
-        TestSupport.waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
     }
 }

@@ -7,24 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.os.Environment;
 import android.widget.ExpandableListView;
 
-import androidx.core.content.FileProvider;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
-import com.app.university.updates.LandingActivity;
 import com.app.university.updates.R;
 import com.app.university.updates.TestSupport;
-import com.app.university.updates.locaDB.DBUtil;
-import com.app.university.updates.model.CourseVO;
-import com.app.university.updates.model.UniversityVO;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,18 +19,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class AcademicCalendarTest {
@@ -55,27 +36,14 @@ public class AcademicCalendarTest {
     private static final String CALENDAR = "{'id':'12','u_id':'1','c_id':'1','title':'Calendar 2025','file':'calendar_btech_1.pdf'}";
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         TestSupport.startServers();
         System.setProperty("api.files", "stubs/data/files");
-        // a device has its external storage mounted; Robolectric starts with it removed
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        // FileProvider keeps the roots of the first test's files folder; each test has a new one
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
+        TestSupport.mountStorage();
         TestSupport.firestore("{'academic_calender':{'f1':{'title':'Holidays 2025','image':'','file':'calendar_bpharm.pdf',"
                 + "'courses':['1'],'modifiedTime':{'_seconds':1717000000}}}}");
         TestSupport.api(String.format(API, EVENTS + "," + CALENDAR));
-        UniversityVO university = new UniversityVO();
-        university.regionId = "1";
-        university.regName = "Hill University";
-        CourseVO course = new CourseVO();
-        course.courseId = "1";
-        course.courseName = "B.Tech";
-        course.setSelected(true);
-        university.coursesArr = new ArrayList<>(Arrays.asList(course));
-        DBUtil.getInstance(RuntimeEnvironment.getApplication()).insertSelectedRegionsAndCourses(new ArrayList<>(Arrays.asList(university)));
+        TestSupport.select(TestSupport.university("1", "Hill University", "1", "B.Tech"));
     }
 
     @After
@@ -94,7 +62,7 @@ public class AcademicCalendarTest {
         assertTrue(TestSupport.texts(events).containsAll(Arrays.asList("Class work", "2025-08-01", "2025-08-02")));
 
         list.performItemClick(list.getChildAt(3), 3, 0);
-        Intent view = waitForStarted(calendar);
+        Intent view = TestSupport.waitForStarted(calendar);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("application/pdf", view.getType());
         assertEquals("content://com.app.university.updates.fileprovider/files/academiccalendar/Hill%20University/B.Tech/12.pdf",
@@ -108,10 +76,10 @@ public class AcademicCalendarTest {
         AcademicCalenderActivity calendar = openFromDashboard();
         ExpandableListView list = expandCourse(calendar, 3);
         list.performItemClick(list.getChildAt(3), 3, 0);
-        waitForStarted(calendar);
+        TestSupport.waitForStarted(calendar);
         TestSupport.firestore("{}");
         TestSupport.api(String.format(API, ""));
-        goOffline();
+        TestSupport.goOffline();
 
         AcademicCalenderActivity again = openFromDashboard();
         list = expandCourse(again, 3);
@@ -120,9 +88,9 @@ public class AcademicCalendarTest {
         Activity events = Robolectric.buildActivity(CalenderEventsActivity.class, shadowOf(again).getNextStartedActivity()).setup().get();
         assertTrue(TestSupport.texts(events).contains("Class work"));
         list.performItemClick(list.getChildAt(3), 3, 0);
-        assertTrue(waitForStarted(again).getData().toString().endsWith("/academiccalendar/Hill%20University/B.Tech/12.pdf"));
+        assertTrue(TestSupport.waitForStarted(again).getData().toString().endsWith("/academiccalendar/Hill%20University/B.Tech/12.pdf"));
 
-        pull(again.findViewById(R.id.swipe_refresh_layout));
+        TestSupport.pullToRefresh(again.findViewById(R.id.swipe_refresh_layout));
         assertEquals(again.getString(R.string.internet_connection_error_title), ShadowToast.getTextOfLatestToast());
         assertTrue(new File(again.getExternalFilesDir(null), "academiccalendar/Hill University/B.Tech/12.pdf").exists());
     }
@@ -132,7 +100,7 @@ public class AcademicCalendarTest {
         AcademicCalenderActivity calendar = openFromDashboard();
         ExpandableListView list = expandCourse(calendar, 3);
         list.performItemClick(list.getChildAt(3), 3, 0);
-        waitForStarted(calendar);
+        TestSupport.waitForStarted(calendar);
         File university = new File(calendar.getExternalFilesDir(null), "academiccalendar/Hill University");
         TestSupport.firestore("{}");
         TestSupport.api(String.format(API, CALENDAR.replace("12", "13").replace("2025", "2026")));
@@ -144,10 +112,10 @@ public class AcademicCalendarTest {
         assertFalse(new File(university, "B.Tech/12.pdf").exists());
 
         list.performItemClick(list.getChildAt(1), 1, 0);
-        waitForStarted(calendar);
+        TestSupport.waitForStarted(calendar);
         assertTrue(new File(university, "B.Tech/13.pdf").exists());
         TestSupport.api(String.format(API, EVENTS));
-        pull(calendar.findViewById(R.id.swipe_refresh_layout));
+        TestSupport.pullToRefresh(calendar.findViewById(R.id.swipe_refresh_layout));
         TestSupport.idle();
         assertFalse(list.isGroupExpanded(0));
         assertFalse(university.exists());
@@ -162,16 +130,13 @@ public class AcademicCalendarTest {
         AcademicCalenderActivity calendar = openFromDashboard();
         ExpandableListView list = calendar.findViewById(android.R.id.list);
         list.performItemClick(list.getChildAt(0), 0, 0);
-        TestSupport.waitUntil(() -> shownAlert() != null);
-        assertEquals("No academic calendar found for this course", shownAlert());
+        TestSupport.waitUntil(() -> TestSupport.shownAlert() != null);
+        assertEquals("No academic calendar found for this course", TestSupport.shownAlert());
         assertFalse(list.isGroupExpanded(0));
     }
 
     private static AcademicCalenderActivity openFromDashboard() {
-        LandingActivity landing = Robolectric.buildActivity(LandingActivity.class).setup().get();
-        landing.findViewById(R.id.img_land_acdmic_cal).performClick();
-        Intent next = shadowOf(landing).getNextStartedActivity();
-        return Robolectric.buildActivity(AcademicCalenderActivity.class, next).setup().get();
+        return TestSupport.fromDashboard(R.id.img_land_acdmic_cal, AcademicCalenderActivity.class);
     }
 
     private static ExpandableListView expandCourse(Activity activity, int titles) {
@@ -185,29 +150,5 @@ public class AcademicCalendarTest {
     private static List<String> shownTitles(Activity activity) {
         List<String> texts = TestSupport.texts(activity);
         return texts.subList(texts.indexOf("B.Tech"), texts.size());
-    }
-
-    private static Intent waitForStarted(Activity activity) {
-        TestSupport.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    /** What the swipe layout does when the user pulls the list down and lets go. */
-    private static void pull(SwipeRefreshLayout swipe) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        swipe.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
-    }
-
-    private static void goOffline() {
-        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(manager.getActiveNetworkInfo()).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
-    }
-
-    /** The message of the alert dialog on screen (the progress loader is not one). */
-    private static String shownAlert() {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        return dialog == null || dialog instanceof ProgressDialog || !dialog.isShowing() ? null : shadowOf(dialog).getMessage().toString();
     }
 }

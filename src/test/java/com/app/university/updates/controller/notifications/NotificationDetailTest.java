@@ -6,10 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,7 +17,6 @@ import com.app.university.updates.R;
 import com.app.university.updates.SplashScreen;
 import com.app.university.updates.TestSupport;
 import com.app.university.updates.thirdparty.ImageFullScreenActivity;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowPackageManager;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -53,10 +48,9 @@ public class NotificationDetailTest {
     @Before
     public void setUp() {
         TestSupport.startServers();
-        // started with the app on a device (the library's manifest entry); Robolectric creates providers on first use
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.app.university.updates.com.squareup.picasso");
+        TestSupport.startPicasso();
         TestSupport.firestore(DATA);
-        NotificationListTest.select(NotificationListTest.university("1", "Hill University", "1", "B.Tech"));
+        TestSupport.select(TestSupport.university("1", "Hill University", "1", "B.Tech"));
     }
 
     @Test
@@ -64,7 +58,7 @@ public class NotificationDetailTest {
         NotificationListA list = Robolectric.buildActivity(NotificationListA.class).setup().get();
         TestSupport.idle();
         RecyclerView rows = list.findViewById(R.id.notificationslv);
-        NotificationListTest.tap(rows, rows.getChildAt(0));
+        TestSupport.tap(rows, rows.getChildAt(0));
         NotificationDetailA detail = Robolectric.buildActivity(NotificationDetailA.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
         TestSupport.idle();
@@ -79,13 +73,13 @@ public class NotificationDetailTest {
 
     @Test
     public void imagesFilesReadMoreAndShareOpenTheirTargets() throws Exception {
-        installBrowserAndShare();
+        TestSupport.installBrowserAndShare();
         NotificationDetailA detail = Robolectric.buildActivity(NotificationDetailA.class,
                 new Intent().putExtra("id", "n1")).setup().get();
         TestSupport.idle();
 
         RecyclerView images = detail.findViewById(R.id.rv_nd_images);
-        NotificationListTest.tap(images, images.getChildAt(0));
+        TestSupport.tap(images, images.getChildAt(0));
         Intent image = shadowOf(detail).getNextStartedActivity();
         assertEquals(ImageFullScreenActivity.class.getName(), image.getComponent().getClassName());
         assertEquals(IMAGE, image.getStringExtra("url_key"));
@@ -161,24 +155,5 @@ public class NotificationDetailTest {
             }
         }
         throw new AssertionError(screen.getSimpleName() + " was not started");
-    }
-
-    /** A browser for web links and an app that takes shared text, as a device has. */
-    public static void installBrowserAndShare() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        ShadowPackageManager apps = shadowOf(context.getPackageManager());
-        ComponentName browser = new ComponentName("com.example.browser", "com.example.browser.Browser");
-        apps.addActivityIfNotPresent(browser);
-        IntentFilter view = new IntentFilter(Intent.ACTION_VIEW);
-        view.addCategory(Intent.CATEGORY_DEFAULT);
-        view.addDataScheme("http");
-        view.addDataScheme("https");
-        apps.addIntentFilterForActivity(browser, view);
-        ComponentName messenger = new ComponentName("com.example.messenger", "com.example.messenger.Share");
-        apps.addActivityIfNotPresent(messenger);
-        IntentFilter send = new IntentFilter(Intent.ACTION_SEND);
-        send.addCategory(Intent.CATEGORY_DEFAULT);
-        send.addDataType("text/plain");
-        apps.addIntentFilterForActivity(messenger, send);
     }
 }

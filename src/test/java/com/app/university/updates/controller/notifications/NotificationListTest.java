@@ -18,14 +18,10 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.app.university.updates.LandingActivity;
 import com.app.university.updates.R;
 import com.app.university.updates.TestSupport;
 import com.app.university.updates.controller.RegionsNCoursesActivity;
-import com.app.university.updates.locaDB.DBUtil;
-import com.app.university.updates.model.CourseVO;
 import com.app.university.updates.model.NotificationVO;
-import com.app.university.updates.model.UniversityVO;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Before;
@@ -38,7 +34,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -59,18 +54,15 @@ public class NotificationListTest {
     @Test
     public void tileOpensTheCourseNotificationsNewestFirst() {
         TestSupport.firestore(THREE);
-        select(university("1", "Hill University", "1", "B.Tech", "2", "M.Tech"));
-        LandingActivity landing = Robolectric.buildActivity(LandingActivity.class).setup().get();
-        landing.findViewById(R.id.img_land_notifications).performClick();
-        NotificationListA list = Robolectric.buildActivity(NotificationListA.class,
-                shadowOf(landing).getNextStartedActivity()).setup().get();
+        TestSupport.select(TestSupport.university("1", "Hill University", "1", "B.Tech", "2", "M.Tech"));
+        NotificationListA list = TestSupport.fromDashboard(R.id.img_land_notifications, NotificationListA.class);
         TestSupport.idle();
 
         assertEquals(Arrays.asList("Search", "B.Tech", "M.Tech",
                 "Exams rescheduled", "Jun 3, 2024", "Fee notice", "Jun 2, 2024"), TestSupport.texts(list));
 
         RecyclerView rows = list.findViewById(R.id.notificationslv);
-        tap(rows, rows.getChildAt(1));
+        TestSupport.tap(rows, rows.getChildAt(1));
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(NotificationDetailA.class.getName(), detail.getComponent().getClassName());
         assertEquals("n2", ((NotificationVO) detail.getParcelableExtra("INTENT_KEY_NOTIFICATION")).serverId);
@@ -79,8 +71,8 @@ public class NotificationListTest {
     @Test
     public void universityAndCourseTabsShowTheirOwnNotifications() {
         TestSupport.firestore(THREE);
-        select(university("1", "Hill University", "1", "B.Tech", "2", "M.Tech"),
-                university("2", "River University", "38", "B.Pharmacy"));
+        TestSupport.select(TestSupport.university("1", "Hill University", "1", "B.Tech", "2", "M.Tech"),
+                TestSupport.university("2", "River University", "38", "B.Pharmacy"));
         NotificationListA list = Robolectric.buildActivity(NotificationListA.class).setup().get();
         TestSupport.idle();
 
@@ -102,7 +94,7 @@ public class NotificationListTest {
     public void scrollingToTheEndLoadsTheNextPageAlsoAfterARefresh() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         TestSupport.firestore(numbered(1, 30));
-        select(university("1", "Hill University", "1", "B.Tech"));
+        TestSupport.select(TestSupport.university("1", "Hill University", "1", "B.Tech"));
         NotificationListA list = Robolectric.buildActivity(NotificationListA.class).setup().get();
         TestSupport.idle();
         RecyclerView rows = list.findViewById(R.id.notificationslv);
@@ -122,7 +114,7 @@ public class NotificationListTest {
     @Test
     public void offlineTheListShowsWhatThisDeviceReadBefore() {
         TestSupport.firestore(THREE);
-        select(university("1", "Hill University", "1", "B.Tech"));
+        TestSupport.select(TestSupport.university("1", "Hill University", "1", "B.Tech"));
         ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = network.getActiveNetworkInfo();
@@ -150,7 +142,7 @@ public class NotificationListTest {
     @Test
     public void anEmptyCourseOrAFailedReadIsReported() {
         TestSupport.firestore("{'notifications': {}}");
-        select(university("1", "Hill University", "1", "B.Tech"));
+        TestSupport.select(TestSupport.university("1", "Hill University", "1", "B.Tech"));
         Robolectric.buildActivity(NotificationListA.class).setup();
         TestSupport.idle();
         assertEquals("No records found!!", ShadowToast.getTextOfLatestToast());
@@ -166,7 +158,7 @@ public class NotificationListTest {
     @Test
     public void settingsMenuOpensTheCourseSelection() {
         TestSupport.firestore(THREE);
-        select(university("1", "Hill University", "1", "B.Tech"));
+        TestSupport.select(TestSupport.university("1", "Hill University", "1", "B.Tech"));
         NotificationListA list = Robolectric.buildActivity(NotificationListA.class).setup().get();
         TestSupport.idle();
         shadowOf(list).clickMenuItem(R.id.action_settings);
@@ -218,37 +210,5 @@ public class NotificationListTest {
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, (fromY + toY) / 2, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, toY, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, x, toY, 0));
-    }
-
-    /** Taps a row of the list as a finger does (down and up on it). */
-    public static void tap(RecyclerView rv, View row) {
-        long t = SystemClock.uptimeMillis();
-        float x = row.getX() + row.getWidth() / 2f;
-        float y = row.getY() + row.getHeight() / 2f;
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        TestSupport.idle();
-    }
-
-    /** A university with its chosen courses (id, name, id, name ...), as the course selection stores it. */
-    public static UniversityVO university(String regionId, String name, String... courses) {
-        UniversityVO university = new UniversityVO();
-        university.regionId = regionId;
-        university.regName = name;
-        university.coursesArr = new ArrayList<>();
-        for (int i = 0; i < courses.length; i += 2) {
-            CourseVO course = new CourseVO();
-            course.courseId = courses[i];
-            course.courseName = courses[i + 1];
-            course.setSelected(true);
-            university.coursesArr.add(course);
-        }
-        return university;
-    }
-
-    /** Stores the universities as this device's chosen ones, as the course selection does. */
-    public static void select(UniversityVO... universities) {
-        DBUtil.getInstance(RuntimeEnvironment.getApplication())
-                .insertSelectedRegionsAndCourses(new ArrayList<>(Arrays.asList(universities)));
     }
 }

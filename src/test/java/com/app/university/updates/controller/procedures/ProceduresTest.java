@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -18,12 +16,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.app.university.updates.LandingActivity;
 import com.app.university.updates.R;
 import com.app.university.updates.TestSupport;
-import com.app.university.updates.locaDB.DBUtil;
-import com.app.university.updates.model.CourseVO;
-import com.app.university.updates.model.UniversityVO;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.gms.ads.NativeExpressAdView;
 
@@ -34,12 +28,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.util.ArrayList;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProceduresTest {
@@ -47,16 +39,13 @@ public class ProceduresTest {
     @Before
     public void setUp() {
         TestSupport.startServers();
-        select(university("1", "Hill University", "1", "B.Tech"));
+        TestSupport.select(TestSupport.university("1", "Hill University", "1", "B.Tech"));
     }
 
     @Test
     public void aTappedProcedureOpensItsTitleAndDescription() {
         serve(10, 2);
-        LandingActivity landing = Robolectric.buildActivity(LandingActivity.class).setup().get();
-        landing.findViewById(R.id.img_land_procedures).performClick();
-        ProceduresActivity screen = Robolectric.buildActivity(ProceduresActivity.class,
-                shadowOf(landing).getNextStartedActivity()).setup().get();
+        ProceduresActivity screen = TestSupport.fromDashboard(R.id.img_land_procedures, ProceduresActivity.class);
         TestSupport.waitUntil(() -> TestSupport.texts(screen).contains("Procedure 2"));
         assertTrue(TestSupport.texts(screen).contains("Procedure 1"));
 
@@ -86,7 +75,7 @@ public class ProceduresTest {
         assertEquals("Procedure 9", title(again.findViewById(R.id.notificationslv), 8));
 
         SwipeRefreshLayout swipe = again.findViewById(R.id.swipe_refresh_layout);
-        pullToRefresh(swipe);
+        TestSupport.pullToRefresh(swipe);
         assertFalse(swipe.isRefreshing());
         assertEquals("No network connection found", ShadowToast.getTextOfLatestToast());
         assertEquals(9, rows(again));
@@ -102,7 +91,7 @@ public class ProceduresTest {
                 + "{'p_id': '7', 'u_id': '1', 'title': 'New procedure', 'description': 'New steps.',"
                 + " 'added_date': '2024-09-01 10:00:00'}]}");
         SwipeRefreshLayout swipe = screen.findViewById(R.id.swipe_refresh_layout);
-        pullToRefresh(swipe);
+        TestSupport.pullToRefresh(swipe);
         TestSupport.waitUntil(() -> TestSupport.texts(screen).contains("New procedure"));
         assertFalse(TestSupport.texts(screen).contains("Procedure 2"));
         assertFalse(swipe.isRefreshing());
@@ -115,20 +104,20 @@ public class ProceduresTest {
         ProceduresActivity screen = Robolectric.buildActivity(ProceduresActivity.class).setup().get();
         TestSupport.waitUntil(() -> rows(screen) == 5);
 
-        scrollToEnd(screen);
+        TestSupport.scrollToEnd(screen.findViewById(R.id.notificationslv));
         TestSupport.waitUntil(() -> rows(screen) == 7);
         RecyclerView list = screen.findViewById(R.id.notificationslv);
         assertEquals("Procedure 6", title(list, 5));
         assertEquals("Procedure 7", title(list, 6));
 
-        scrollToEnd(screen);
-        TestSupport.waitUntil(() -> "No more procedures".equals(dialogMessage()));
+        TestSupport.scrollToEnd(screen.findViewById(R.id.notificationslv));
+        TestSupport.waitUntil(() -> "No more procedures".equals(TestSupport.dialogMessage()));
         assertEquals(7, rows(screen));
     }
 
     @Test
     public void theOtherUniversitysTabShowsItsOwnProcedures() {
-        select(university("2", "River University", "38", "B.Pharmacy"));
+        TestSupport.select(TestSupport.university("2", "River University", "38", "B.Pharmacy"));
         TestSupport.api("{'regions': [{'rid': '1', 'rname': 'Hill University'}, {'rid': '2', 'rname': 'River University'}],"
                 + " 'procedures': [{'p_id': '1', 'u_id': '1', 'title': 'Procedure 1', 'description': 'Steps.',"
                 + " 'added_date': '2024-01-05 10:00:00'}, {'p_id': '8', 'u_id': '2', 'title': 'Bonafide certificate',"
@@ -153,27 +142,6 @@ public class ProceduresTest {
                 + " 'procedures': [" + procedures + "]}");
     }
 
-    private static UniversityVO university(String id, String name, String courseId, String courseName) {
-        UniversityVO university = new UniversityVO();
-        university.regionId = id;
-        university.regName = name;
-        CourseVO course = new CourseVO();
-        course.courseId = courseId;
-        course.courseName = courseName;
-        course.regionId = id;
-        course.setSelected(true);
-        university.coursesArr = new ArrayList<>();
-        university.coursesArr.add(course);
-        return university;
-    }
-
-    /** Stores universities as chosen by the user in the university and course selection. */
-    private static void select(UniversityVO... universities) {
-        ArrayList<UniversityVO> selection = new ArrayList<>();
-        java.util.Collections.addAll(selection, universities);
-        DBUtil.getInstance(RuntimeEnvironment.getApplication()).insertSelectedRegionsAndCourses(selection);
-    }
-
     private static int rows(Activity screen) {
         RecyclerView list = screen.findViewById(R.id.notificationslv);
         return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
@@ -195,48 +163,14 @@ public class ProceduresTest {
     private static void tap(Activity screen, String text) {
         RecyclerView list = screen.findViewById(R.id.notificationslv);
         for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            List<View> found = new ArrayList<>();
-            row.findViewsWithText((ArrayList<View>) found, text, View.FIND_VIEWS_WITH_TEXT);
+            ArrayList<View> found = new ArrayList<>();
+            list.getChildAt(i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
             if (!found.isEmpty()) {
-                float x = row.getLeft() + row.getWidth() / 2f;
-                float y = row.getTop() + row.getHeight() / 2f;
-                long now = SystemClock.uptimeMillis();
-                list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-                list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-                TestSupport.idle();
+                TestSupport.tap(list, list.getChildAt(i));
                 return;
             }
         }
         throw new AssertionError("no row shows " + text);
-    }
-
-    private static void scrollToEnd(Activity screen) {
-        RecyclerView list = screen.findViewById(R.id.notificationslv);
-        list.scrollToPosition(0);
-        TestSupport.idle();
-        list.scrollBy(0, 10000);
-        TestSupport.idle();
-    }
-
-    /** The message of the dialog shown last. */
-    private static String dialogMessage() {
-        TextView message = ShadowDialog.getLatestDialog() == null ? null
-                : ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-        return message == null ? null : message.getText().toString();
-    }
-
-    /** What the layout does when the user pulls the list down: spinner on, then the listener. */
-    private static void pullToRefresh(SwipeRefreshLayout swipe) {
-        swipe.setRefreshing(true);
-        try {
-            java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-            listener.setAccessible(true);
-            ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        TestSupport.idle();
     }
 
     private static void offline() {

@@ -6,29 +6,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.os.Environment;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.ExpandableListView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.app.university.updates.LandingActivity;
 import com.app.university.updates.R;
 import com.app.university.updates.TestSupport;
-import com.app.university.updates.locaDB.DBUtil;
-import com.app.university.updates.model.CourseVO;
-import com.app.university.updates.model.UniversityVO;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,17 +20,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class AcademicRegulationsTest {
@@ -57,25 +35,12 @@ public class AcademicRegulationsTest {
     private static final String RULES = "{'id':'7','r_id':'4','title':'R22 Rules','file':'r22_btech.pdf','added_date':'2024-06-10 11:00:00'}";
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         TestSupport.startServers();
         System.setProperty("api.files", "stubs/data/files");
-        // a device has its external storage mounted; Robolectric starts with it removed
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        // FileProvider keeps the roots of the first test's files folder; each test has a new one
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
+        TestSupport.mountStorage();
         TestSupport.api(String.format(API, REGULATIONS, RULES));
-        UniversityVO university = new UniversityVO();
-        university.regionId = "1";
-        university.regName = "Hill University";
-        CourseVO course = new CourseVO();
-        course.courseId = "1";
-        course.courseName = "B.Tech";
-        course.setSelected(true);
-        university.coursesArr = new ArrayList<>(Arrays.asList(course));
-        DBUtil.getInstance(RuntimeEnvironment.getApplication()).insertSelectedRegionsAndCourses(new ArrayList<>(Arrays.asList(university)));
+        TestSupport.select(TestSupport.university("1", "Hill University", "1", "B.Tech"));
     }
 
     @After
@@ -92,8 +57,8 @@ public class AcademicRegulationsTest {
 
         AcademicRegulationTitlesActivity files = openRegulation(regulations, 1);
         assertEquals(Arrays.asList("R22 Rules"), TestSupport.texts(files));
-        tap(files.findViewById(R.id.recyclerview), 0);
-        Intent view = waitForStarted(files);
+        TestSupport.tap(files.findViewById(R.id.recyclerview), 0);
+        Intent view = TestSupport.waitForStarted(files);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("content://com.app.university.updates.fileprovider/files/academicregulations/Hill%20University/B.Tech/R22/r22_btech.pdf",
                 view.getData().toString());
@@ -104,11 +69,10 @@ public class AcademicRegulationsTest {
     @Test
     public void storedRegulationsAndFilesServeOffline() {
         AcademicRegulationTitlesActivity files = openRegulation(expandCourse(openFromDashboard(), 2), 1);
-        tap(files.findViewById(R.id.recyclerview), 0);
-        waitForStarted(files);
+        TestSupport.tap(files.findViewById(R.id.recyclerview), 0);
+        TestSupport.waitForStarted(files);
         TestSupport.api(String.format(API, "", ""));
-        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(manager.getActiveNetworkInfo()).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
+        TestSupport.goOffline();
 
         // stored regulations come back in the server's order, not sorted by title
         AcademicRegulationsActivity regulations = expandCourse(openFromDashboard(), 2);
@@ -116,8 +80,8 @@ public class AcademicRegulationsTest {
         assertEquals(Arrays.asList("B.Tech", "R18", "R22"), texts.subList(texts.indexOf("B.Tech"), texts.size()));
         files = openRegulation(regulations, 2);
         assertEquals(Arrays.asList("R22 Rules"), TestSupport.texts(files));
-        tap(files.findViewById(R.id.recyclerview), 0);
-        assertTrue(waitForStarted(files).getData().toString().endsWith("/B.Tech/R22/r22_btech.pdf"));
+        TestSupport.tap(files.findViewById(R.id.recyclerview), 0);
+        assertTrue(TestSupport.waitForStarted(files).getData().toString().endsWith("/B.Tech/R22/r22_btech.pdf"));
     }
 
     @Test
@@ -125,13 +89,13 @@ public class AcademicRegulationsTest {
         AcademicRegulationsActivity regulations = expandCourse(openFromDashboard(), 2);
         ExpandableListView list = regulations.findViewById(android.R.id.list);
         AcademicRegulationTitlesActivity files = openRegulation(regulations, 1);
-        tap(files.findViewById(R.id.recyclerview), 0);
-        waitForStarted(files);
+        TestSupport.tap(files.findViewById(R.id.recyclerview), 0);
+        TestSupport.waitForStarted(files);
         File pdf = new File(files.getExternalFilesDir(null), "academicregulations/Hill University/B.Tech/R22/r22_btech.pdf");
         TestSupport.api(String.format(API, REGULATIONS,
                 RULES.replace("R22 Rules", "R22 Structure").replace("r22_btech.pdf", "r22_btech_structure.pdf")));
 
-        pull(files.findViewById(R.id.swipe_refresh_layout));
+        TestSupport.pullToRefresh(files.findViewById(R.id.swipe_refresh_layout));
         TestSupport.waitUntil(() -> TestSupport.texts(files).equals(Arrays.asList("R22 Structure")));
         assertFalse(pdf.exists());
 
@@ -146,16 +110,13 @@ public class AcademicRegulationsTest {
     public void regulationWithoutFilesShowsTheServerMessage() {
         TestSupport.api(String.format(API, REGULATIONS, ""));
         AcademicRegulationTitlesActivity files = openRegulation(expandCourse(openFromDashboard(), 2), 1);
-        TestSupport.waitUntil(() -> shownAlert() != null);
-        assertEquals("No files found for this regulation", shownAlert());
+        TestSupport.waitUntil(() -> TestSupport.shownAlert() != null);
+        assertEquals("No files found for this regulation", TestSupport.shownAlert());
         assertEquals(0, ((RecyclerView) files.findViewById(R.id.recyclerview)).getChildCount());
     }
 
     private static AcademicRegulationsActivity openFromDashboard() {
-        LandingActivity landing = Robolectric.buildActivity(LandingActivity.class).setup().get();
-        landing.findViewById(R.id.img_land_acc_regulations).performClick();
-        Intent next = shadowOf(landing).getNextStartedActivity();
-        return Robolectric.buildActivity(AcademicRegulationsActivity.class, next).setup().get();
+        return TestSupport.fromDashboard(R.id.img_land_acc_regulations, AcademicRegulationsActivity.class);
     }
 
     private static AcademicRegulationsActivity expandCourse(AcademicRegulationsActivity activity, int regulations) {
@@ -172,35 +133,7 @@ public class AcademicRegulationsTest {
         list.performItemClick(list.getChildAt(row), row, 0);
         Intent next = shadowOf(activity).getNextStartedActivity();
         AcademicRegulationTitlesActivity files = Robolectric.buildActivity(AcademicRegulationTitlesActivity.class, next).setup().get();
-        TestSupport.waitUntil(() -> !TestSupport.texts(files).isEmpty() || shownAlert() != null);
+        TestSupport.waitUntil(() -> !TestSupport.texts(files).isEmpty() || TestSupport.shownAlert() != null);
         return files;
-    }
-
-    private static void tap(RecyclerView list, int position) {
-        View row = list.getLayoutManager().findViewByPosition(position);
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
-    private static Intent waitForStarted(Activity activity) {
-        TestSupport.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    /** What the swipe layout does when the user pulls the list down and lets go. */
-    private static void pull(SwipeRefreshLayout swipe) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        swipe.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
-    }
-
-    /** The message of the alert dialog on screen (the progress loader is not one). */
-    private static String shownAlert() {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        return dialog == null || dialog instanceof ProgressDialog || !dialog.isShowing() ? null : shadowOf(dialog).getMessage().toString();
     }
 }

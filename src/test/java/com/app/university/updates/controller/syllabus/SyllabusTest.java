@@ -4,30 +4,16 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.os.Environment;
-import android.os.SystemClock;
 import android.text.TextUtils;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.university.updates.LandingActivity;
 import com.app.university.updates.R;
 import com.app.university.updates.TestSupport;
 import com.app.university.updates.adapter.SyllabusBranchesAdapter;
-import com.app.university.updates.locaDB.DBUtil;
-import com.app.university.updates.model.CourseVO;
-import com.app.university.updates.model.UniversityVO;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,17 +21,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 import java.util.TreeSet;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,24 +36,11 @@ public class SyllabusTest {
             + "'syllabus':[{'id':'5','u_id':'1','c_id':'1','title':'R22'}],'branches':[%s]}";
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         TestSupport.startServers();
         System.setProperty("api.files", "stubs/data/files");
-        // a device has its external storage mounted; Robolectric starts with it removed
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        // FileProvider keeps the roots of the first test's files folder; each test has a new one
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
-        UniversityVO university = new UniversityVO();
-        university.regionId = "1";
-        university.regName = "Hill University";
-        CourseVO course = new CourseVO();
-        course.courseId = "1";
-        course.courseName = "B.Tech";
-        course.setSelected(true);
-        university.coursesArr = new ArrayList<>(Arrays.asList(course));
-        DBUtil.getInstance(RuntimeEnvironment.getApplication()).insertSelectedRegionsAndCourses(new ArrayList<>(Arrays.asList(university)));
+        TestSupport.mountStorage();
+        TestSupport.select(TestSupport.university("1", "Hill University", "1", "B.Tech"));
     }
 
     @After
@@ -94,9 +61,8 @@ public class SyllabusTest {
         assertEquals("ECE", field(list, 0, R.id.tv_list_item_branch));
         assertEquals("CSE", field(list, 1, R.id.tv_list_item_branch));
 
-        tap(list, 1);
-        TestSupport.waitUntil(() -> shadowOf(files).peekNextStartedActivity() != null);
-        Intent view = shadowOf(files).getNextStartedActivity();
+        TestSupport.tap(list, 1);
+        Intent view = TestSupport.waitForStarted(files);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("content://com.app.university.updates.fileprovider/files/syllabus/Hill%20University/B.Tech/R22/r22_cse_1.pdf",
                 view.getData().toString());
@@ -118,8 +84,8 @@ public class SyllabusTest {
 
         TestSupport.idle();
         list.scrollBy(0, 10000);
-        TestSupport.waitUntil(() -> shownAlert() != null);
-        assertEquals("No more syllabus files", shownAlert());
+        TestSupport.waitUntil(() -> TestSupport.shownAlert() != null);
+        assertEquals("No more syllabus files", TestSupport.shownAlert());
         assertEquals(13, list.getAdapter().getItemCount());
     }
 
@@ -130,8 +96,7 @@ public class SyllabusTest {
         RecyclerView list = files.findViewById(R.id.recyclerview);
         TestSupport.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 11);
         TestSupport.api(String.format(API, ""));
-        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(manager.getActiveNetworkInfo()).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
+        TestSupport.goOffline();
 
         SyllabusFilesActivity again = Robolectric.buildActivity(SyllabusFilesActivity.class, files.getIntent()).setup().get();
         RecyclerView stored = again.findViewById(R.id.recyclerview);
@@ -142,10 +107,7 @@ public class SyllabusTest {
     }
 
     private static SyllabusFilesActivity openRegulation() {
-        LandingActivity landing = Robolectric.buildActivity(LandingActivity.class).setup().get();
-        landing.findViewById(R.id.img_land_syllabus).performClick();
-        SyllabusRegulationsActivity regulations = Robolectric.buildActivity(SyllabusRegulationsActivity.class,
-                shadowOf(landing).getNextStartedActivity()).setup().get();
+        SyllabusRegulationsActivity regulations = TestSupport.fromDashboard(R.id.img_land_syllabus, SyllabusRegulationsActivity.class);
         ExpandableListView list = regulations.findViewById(android.R.id.list);
         list.performItemClick(list.getChildAt(0), 0, 0);
         TestSupport.waitUntil(() -> list.getExpandableListAdapter().getChildrenCount(0) == 1);
@@ -189,20 +151,5 @@ public class SyllabusTest {
     private static String field(RecyclerView list, int position, int id) {
         TextView text = list.getLayoutManager().findViewByPosition(position).findViewById(id);
         return text.isShown() ? text.getText().toString() : null;
-    }
-
-    private static void tap(RecyclerView list, int position) {
-        View row = list.getLayoutManager().findViewByPosition(position);
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
-    /** The message of the alert dialog on screen (the progress loader is not one). */
-    private static String shownAlert() {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        return dialog == null || dialog instanceof ProgressDialog || !dialog.isShowing() ? null : shadowOf(dialog).getMessage().toString();
     }
 }

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Environment;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
@@ -22,9 +21,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.app.university.updates.LandingActivity;
 import com.app.university.updates.R;
 import com.app.university.updates.TestSupport;
-import com.app.university.updates.locaDB.DBUtil;
-import com.app.university.updates.model.CourseVO;
-import com.app.university.updates.model.UniversityVO;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
@@ -34,8 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -53,13 +47,11 @@ public class TimeTablesTest {
     @Before
     public void setUp() {
         TestSupport.startServers();
-        // The device's shared storage is mounted, as on a phone.
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        TestSupport.mountStorage();
         System.setProperty("api.files", new File("stubs/data/files").getAbsolutePath());
-        forgetFileProviderRoots();
         TestSupport.firestore(FIRESTORE);
         serveSemester(SEM, "tt_btech_2_1.pdf");
-        select(university("1", "Hill University", "1", "B.Tech"));
+        TestSupport.select(TestSupport.university("1", "Hill University", "1", "B.Tech"));
     }
 
     @After
@@ -113,7 +105,7 @@ public class TimeTablesTest {
                 + " 'courses': [{'cid': '1', 'cname': 'B.Tech', 'u_id': '1'}]}");
         TimeTablesListActivity none = Robolectric.buildActivity(TimeTablesListActivity.class).setup().get();
         tap(none, "B.Tech");
-        TestSupport.waitUntil(() -> "No time tables found for this course".equals(dialogMessage()));
+        TestSupport.waitUntil(() -> "No time tables found for this course".equals(TestSupport.dialogMessage()));
         assertFalse(((ExpandableListView) none.findViewById(android.R.id.list)).isGroupExpanded(0));
 
         // getTimeTables.php fails: the time tables from Firestore still show.
@@ -141,7 +133,7 @@ public class TimeTablesTest {
         // Pull-to-refresh forgets the university's time tables: the course folds up and fetches again.
         serveSemester(SEM, "tt_btech_2_1.pdf");
         SwipeRefreshLayout swipe = screen.findViewById(R.id.swipe_refresh_layout);
-        pullToRefresh(swipe);
+        TestSupport.pullToRefresh(swipe);
         assertFalse(swipe.isRefreshing());
         assertFalse(((ExpandableListView) screen.findViewById(android.R.id.list)).isGroupExpanded(0));
         tap(screen, "B.Tech");
@@ -151,7 +143,7 @@ public class TimeTablesTest {
 
     @Test
     public void theOtherUniversitysTabShowsItsOwnCoursesAndTimeTables() {
-        select(university("2", "River University", "38", "B.Pharmacy"));
+        TestSupport.select(TestSupport.university("2", "River University", "38", "B.Pharmacy"));
         TestSupport.firestore("{}");
         TestSupport.api("{'regions': [{'rid': '2', 'rname': 'River University'}],"
                 + " 'courses': [{'cid': '38', 'cname': 'B.Pharmacy', 'u_id': '2'}],"
@@ -173,66 +165,10 @@ public class TimeTablesTest {
                 + " 'file': '" + file + "', 'added_date': '2024-10-15 12:00:00'}]}");
     }
 
-    private static UniversityVO university(String id, String name, String courseId, String courseName) {
-        UniversityVO university = new UniversityVO();
-        university.regionId = id;
-        university.regName = name;
-        CourseVO course = new CourseVO();
-        course.courseId = courseId;
-        course.courseName = courseName;
-        course.regionId = id;
-        course.setSelected(true);
-        university.coursesArr = new ArrayList<>();
-        university.coursesArr.add(course);
-        return university;
-    }
-
-    /** Stores universities as chosen by the user in the university and course selection. */
-    private static void select(UniversityVO... universities) {
-        ArrayList<UniversityVO> selection = new ArrayList<>();
-        java.util.Collections.addAll(selection, universities);
-        DBUtil.getInstance(RuntimeEnvironment.getApplication()).insertSelectedRegionsAndCourses(selection);
-    }
-
-    /** What the layout does when the user pulls the list down: spinner on, then the listener. */
-    private static void pullToRefresh(SwipeRefreshLayout swipe) {
-        swipe.setRefreshing(true);
-        try {
-            java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-            listener.setAccessible(true);
-            ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        TestSupport.idle();
-    }
-
-    /**
-     * FileProvider keeps the roots it computed in a static map, but each Robolectric test has its own
-     * files folder: a root kept from an earlier test would not contain this test's files.
-     */
-    private static void forgetFileProviderRoots() {
-        try {
-            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-            cache.setAccessible(true);
-            ((java.util.Map<?, ?>) cache.get(null)).clear();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** The message of the dialog shown last. */
-    private static String dialogMessage() {
-        TextView message = ShadowDialog.getLatestDialog() == null ? null
-                : ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-        return message == null ? null : message.getText().toString();
-    }
-
     /** Taps the time table titled {@code title} and checks that the PDF opened holds the served file. */
     private static Uri assertPdf(TimeTablesListActivity screen, String title, String served) throws Exception {
         tap(screen, title);
-        TestSupport.waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        Intent view = shadowOf(screen).getNextStartedActivity();
+        Intent view = TestSupport.waitForStarted(screen);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("application/pdf", view.getType());
         // The shared URI names the file kept under the app's files: it must hold what the server sent.
