@@ -244,6 +244,7 @@ public class RegionsNCoursesActivity extends AppCompatActivity implements Expand
 
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
         TextView mTitle = new TextView(this);
         mTitle.setGravity(Gravity.CENTER_VERTICAL);
         mTitle.setTextColor(Color.WHITE);

@@ -207,6 +207,7 @@ public class UniversitiesCoursesActivity extends AppCompatActivity
 		//Set Toolbar for current activity
 		getSupportActionBar().setDisplayShowHomeEnabled(true);
 		getSupportActionBar().setDisplayShowTitleEnabled(false);
+		getSupportActionBar().setDisplayShowCustomEnabled(true);
 		TextView mtv_actiobar_title = new TextView(this);
 		mtv_actiobar_title.setGravity(Gravity.CENTER_VERTICAL);
 		mtv_actiobar_title.setTextColor(Color.WHITE);

@@ -123,6 +123,7 @@ public abstract class UniversityTabsActivity extends AppCompatActivity {
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setDisplayShowHomeEnabled(true);
         actionBar.setDisplayShowTitleEnabled(false);
+        actionBar.setDisplayShowCustomEnabled(true);
         TextView titleView = new TextView(this);
         titleView.setGravity(Gravity.CENTER_VERTICAL);
         titleView.setTextColor(Color.WHITE);

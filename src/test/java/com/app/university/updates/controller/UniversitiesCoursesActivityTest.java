@@ -38,7 +38,7 @@ public class UniversitiesCoursesActivityTest {
                 + "'n2': {'title': 'Holiday on Friday', 'modifiedTime': {'_seconds': 1717329600}, 'courses': [], 'university': []}}}");
         UniversitiesCoursesActivity admin = Robolectric.buildActivity(UniversitiesCoursesActivity.class).setup().get();
         TestSupport.idle();
-        assertEquals(Arrays.asList("Done", "Exams rescheduled", "Jun 3, 2024", "Holiday on Friday", "Jun 2, 2024",
+        assertEquals(Arrays.asList("Universities & Courses", "Done", "Exams rescheduled", "Jun 3, 2024", "Holiday on Friday", "Jun 2, 2024",
                 "Hill University", "River University"), TestSupport.texts(admin));
 
         shadowOf(admin).clickMenuItem(R.id.btn_done);
@@ -62,6 +62,6 @@ public class UniversitiesCoursesActivityTest {
         TestSupport.select(TestSupport.university("2", "River University", "38", "B.Pharmacy"));
         NotificationListA list = Robolectric.buildActivity(NotificationListA.class).setup().get();
         TestSupport.idle();
-        assertEquals(Arrays.asList("Search", "Holiday on Friday", "Jun 2, 2024"), TestSupport.texts(list));
+        assertEquals(Arrays.asList("Notifications", "Search", "Holiday on Friday", "Jun 2, 2024"), TestSupport.texts(list));
     }
 }

@@ -167,6 +167,7 @@ public class AcademicCalenderActivity extends AppCompatActivity {
         if (ab != null) {
             ab.setDisplayShowHomeEnabled(true);
             ab.setDisplayShowTitleEnabled(false);
+            ab.setDisplayShowCustomEnabled(true);
             // create custom tv on the home widget:
             TextView headerText = new TextView(this);
             headerText.setGravity(Gravity.CENTER_VERTICAL);

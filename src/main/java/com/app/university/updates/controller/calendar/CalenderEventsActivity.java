@@ -157,6 +157,7 @@ public class CalenderEventsActivity extends AppCompatActivity {
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayShowHomeEnabled(true);
         actionBar.setDisplayShowTitleEnabled(false);
+        actionBar.setDisplayShowCustomEnabled(true);
 
         TextView textView = new TextView(this);
         textView.setGravity(Gravity.CENTER_VERTICAL);

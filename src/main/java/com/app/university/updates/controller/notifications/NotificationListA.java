@@ -131,6 +131,7 @@ public class NotificationListA extends AppCompatActivity {
             if (actionBar != null) {
                 actionBar.setDisplayShowHomeEnabled(true);
                 actionBar.setDisplayShowTitleEnabled(false);
+                actionBar.setDisplayShowCustomEnabled(true);
                 // The title is a custom white 18sp view, vertically centred.
                 TextView view = new TextView(this);
                 view.setGravity(Gravity.CENTER_VERTICAL);

@@ -219,11 +219,19 @@ public class ProceduresFragment extends Fragment implements ConnectionNotifier,
                  */
                 String index = "0";
                 // This is the pagination offset. During a swipe refresh the offset is 0, because
-                // the region's rows are being replaced. Otherwise it is the adapter's item count,
-                // ad placeholder rows included. For example, 20 procedures plus 4 ad rows sends
-                // "24".
-                if (!mSwipeRefreshLayout.isRefreshing() && mProceduresListAdapter != null)
-                    index = "" + mProceduresListAdapter.getItemCount();
+                // the region's rows are being replaced. Otherwise it counts the procedures shown,
+                // not the ad placeholder rows (no title) between them. For example, 20 procedures
+                // plus 4 ad rows sends "20".
+                if (!mSwipeRefreshLayout.isRefreshing() && mProceduresListAdapter != null) {
+                    int count = 0;
+                    Cursor cursor = mProceduresListAdapter.getCursor();
+                    for (int i = 0; cursor != null && cursor.moveToPosition(i); i++) {
+                        if (!TextUtils.isEmpty(cursor.getString(cursor.getColumnIndex("title")))) {
+                            count++;
+                        }
+                    }
+                    index = "" + count;
+                }
 
                 hashMap.put("index", index);
                 Logger.i(TAG, "getProceduresListFromServer() Index : " + hashMap.get("index").toString());

@@ -134,6 +134,7 @@ public class AcademicRegulationTitlesActivity extends AppCompatActivity implemen
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayShowHomeEnabled(true);
         actionBar.setDisplayShowTitleEnabled(false);
+        actionBar.setDisplayShowCustomEnabled(true);
 
         TextView textView = new TextView(this);
         textView.setGravity(Gravity.CENTER_VERTICAL);

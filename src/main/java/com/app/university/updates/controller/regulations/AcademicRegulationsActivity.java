@@ -114,6 +114,7 @@ public class AcademicRegulationsActivity extends AppCompatActivity {
         if (actionBar != null) {
             actionBar.setDisplayShowHomeEnabled(true);
             actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setDisplayShowCustomEnabled(true);
             TextView textView = new TextView(this);
             textView.setGravity(Gravity.CENTER_VERTICAL);
             textView.setTextColor(Color.WHITE);

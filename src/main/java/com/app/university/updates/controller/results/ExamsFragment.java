@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Parcelable;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -123,24 +124,25 @@ public class ExamsFragment extends Fragment implements ConnectionNotifier, Swipe
                }
 
                // The Firestore results head the list: they are added once, not again with each page
-               if (firebaseResultsCount == 0)
-               for (QueryDocumentSnapshot document : task.getResult()) {
-                  firebaseResultsCount++;
+               if (firebaseResultsCount == 0) {
+                  for (QueryDocumentSnapshot document : task.getResult()) {
+                     firebaseResultsCount++;
 
-                  ResultVO resltVO =   new ResultVO();
-                  Map<String, Object> notificationMap = document.getData();
-                  resltVO.r_id = document.getId();
-                  resltVO.u_id = ((ArrayList<String>) notificationMap.get("university")).get(0);
-                  resltVO.title = notificationMap.get("title").toString();
-                  resltVO.link1 = notificationMap.get("link1").toString();
-                  resltVO.link2 = notificationMap.get("link2").toString();
-                  resltVO.link3 = notificationMap.get("link3").toString();
-                  com.google.firebase.Timestamp timestamp = (com.google.firebase.Timestamp) (notificationMap.get("added_date"));
-                  resltVO.added_date = new Timestamp(timestamp.toDate().getTime());
+                     ResultVO resltVO =   new ResultVO();
+                     Map<String, Object> notificationMap = document.getData();
+                     resltVO.r_id = document.getId();
+                     resltVO.u_id = ((ArrayList<String>) notificationMap.get("university")).get(0);
+                     resltVO.title = notificationMap.get("title").toString();
+                     resltVO.link1 = notificationMap.get("link1").toString();
+                     resltVO.link2 = notificationMap.get("link2").toString();
+                     resltVO.link3 = notificationMap.get("link3").toString();
+                     com.google.firebase.Timestamp timestamp = (com.google.firebase.Timestamp) (notificationMap.get("added_date"));
+                     resltVO.added_date = new Timestamp(timestamp.toDate().getTime());
 
-                  mResultsArray.add(resltVO);
+                     mResultsArray.add(resltVO);
 
-                  Logger.d(TAG, document.getId() + " => " + notificationMap);
+                     Logger.d(TAG, document.getId() + " => " + notificationMap);
+                  }
                }
 
                Logger.i(TAG, "getResultsListFromServer() ");
@@ -153,7 +155,14 @@ public class ExamsFragment extends Fragment implements ConnectionNotifier, Swipe
                         params.put("index", "0");
                      } else {
                         if(mResultsArray != null) {
-                           params.put("index", (mResultsArray.size() - firebaseResultsCount) + "");
+                           // the index counts the server's results only, not the ad rows (no title) between them
+                           int resultsCount = 0;
+                           for (ResultVO resultVO : mResultsArray) {
+                              if (!TextUtils.isEmpty(resultVO.title)) {
+                                 resultsCount++;
+                              }
+                           }
+                           params.put("index", (resultsCount - firebaseResultsCount) + "");
                         } else {
                            params.put("index", "0");
                         }

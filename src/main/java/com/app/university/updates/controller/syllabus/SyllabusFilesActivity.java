@@ -165,6 +165,7 @@ public class SyllabusFilesActivity extends AppCompatActivity implements Connecti
         if (actionbar != null) {
             actionbar.setDisplayShowHomeEnabled(true);
             actionbar.setDisplayShowTitleEnabled(false);
+            actionbar.setDisplayShowCustomEnabled(true);
             TextView tv = new TextView(this);
             tv.setGravity(Gravity.CENTER_VERTICAL);
             tv.setTextColor(Color.WHITE);
@@ -278,7 +279,11 @@ public class SyllabusFilesActivity extends AppCompatActivity implements Connecti
         parameters.put("r_id", r_id);
         // the index counts the server's rows only, not the ad rows (no file) put between them
         int index = 0;
-        for (Branch branch : branchList) if (!TextUtils.isEmpty(branch.file)) index++;
+        for (Branch branch : branchList) {
+            if (!TextUtils.isEmpty(branch.file)) {
+                index++;
+            }
+        }
         parameters.put("index", index + "");
 
         ConnectionManager mConnectionManager = new ConnectionManager(this, SyllabusFilesActivity.this);

@@ -146,6 +146,7 @@ public class TimeTablesListActivity extends AppCompatActivity {
         if (actionBar != null) {
             actionBar.setDisplayShowHomeEnabled(true);
             actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setDisplayShowCustomEnabled(true);
             TextView titleTextView = new TextView(this);
             titleTextView.setGravity(Gravity.CENTER_VERTICAL);
             titleTextView.setTextColor(Color.WHITE);

@@ -58,7 +58,7 @@ public class NotificationListTest {
         NotificationListA list = TestSupport.fromDashboard(R.id.img_land_notifications, NotificationListA.class);
         TestSupport.idle();
 
-        assertEquals(Arrays.asList("Search", "B.Tech", "M.Tech",
+        assertEquals(Arrays.asList("Notifications", "Search", "B.Tech", "M.Tech",
                 "Exams rescheduled", "Jun 3, 2024", "Fee notice", "Jun 2, 2024"), TestSupport.texts(list));
 
         RecyclerView rows = list.findViewById(R.id.notificationslv);
@@ -79,13 +79,13 @@ public class NotificationListTest {
         TabLayout courses = list.findViewById(R.id.course_tabs);
         courses.getTabAt(1).select();
         TestSupport.idle();
-        assertEquals(Arrays.asList("Search", "Hill University", "River University", "B.Tech", "M.Tech",
+        assertEquals(Arrays.asList("Notifications", "Search", "Hill University", "River University", "B.Tech", "M.Tech",
                 "Fee notice", "Jun 2, 2024", "M.Tech admissions", "Jun 1, 2024"), TestSupport.texts(list));
 
         // the pager keeps the first university's page beside the second one
         ((TabLayout) list.findViewById(R.id.sliding_tabs)).getTabAt(1).select();
         TestSupport.idle();
-        assertEquals(Arrays.asList("Search", "Hill University", "River University", "B.Tech", "M.Tech",
+        assertEquals(Arrays.asList("Notifications", "Search", "Hill University", "River University", "B.Tech", "M.Tech",
                 "Fee notice", "Jun 2, 2024", "M.Tech admissions", "Jun 1, 2024",
                 "Pharmacy labs", "May 31, 2024"), TestSupport.texts(list));
     }
@@ -123,7 +123,7 @@ public class NotificationListTest {
         NotificationListA fresh = Robolectric.buildActivity(NotificationListA.class).setup().get();
         TestSupport.idle();
         assertEquals("No records found!!", ShadowToast.getTextOfLatestToast());
-        assertEquals(Arrays.asList("Search"), TestSupport.texts(fresh));
+        assertEquals(Arrays.asList("Notifications", "Search"), TestSupport.texts(fresh));
 
         shadowOf(network).setActiveNetworkInfo(online);
         Robolectric.buildActivity(NotificationListA.class).setup();
@@ -132,7 +132,7 @@ public class NotificationListTest {
         shadowOf(network).setActiveNetworkInfo(null);
         NotificationListA offline = Robolectric.buildActivity(NotificationListA.class).setup().get();
         TestSupport.idle();
-        assertEquals(Arrays.asList("Search", "Exams rescheduled", "Jun 3, 2024", "Fee notice", "Jun 2, 2024"),
+        assertEquals(Arrays.asList("Notifications", "Search", "Exams rescheduled", "Jun 3, 2024", "Fee notice", "Jun 2, 2024"),
                 TestSupport.texts(offline));
         pullToRefresh(offline);
         assertEquals("No network connection found", ShadowToast.getTextOfLatestToast());

@@ -100,19 +100,20 @@ public class ProceduresTest {
     @Test
     @Config(qualifiers = "h240dp")
     public void scrollingToTheEndLoadsTheNextPageUntilTheServerHasNoMore() {
-        serve(5, 7);
+        serve(10, 12);
         ProceduresActivity screen = Robolectric.buildActivity(ProceduresActivity.class).setup().get();
-        TestSupport.waitUntil(() -> rows(screen) == 5);
+        TestSupport.waitUntil(() -> rows(screen) == 11);
 
+        // The next page starts after the tenth procedure: the ad row is not counted.
         TestSupport.scrollToEnd(screen.findViewById(R.id.notificationslv));
-        TestSupport.waitUntil(() -> rows(screen) == 7);
+        TestSupport.waitUntil(() -> rows(screen) == 13);
         RecyclerView list = screen.findViewById(R.id.notificationslv);
-        assertEquals("Procedure 6", title(list, 5));
-        assertEquals("Procedure 7", title(list, 6));
+        assertEquals("Procedure 11", title(list, 11));
+        assertEquals("Procedure 12", title(list, 12));
 
         TestSupport.scrollToEnd(screen.findViewById(R.id.notificationslv));
         TestSupport.waitUntil(() -> "No more procedures".equals(TestSupport.dialogMessage()));
-        assertEquals(7, rows(screen));
+        assertEquals(13, rows(screen));
     }
 
     @Test
@@ -135,8 +136,8 @@ public class ProceduresTest {
         StringBuilder procedures = new StringBuilder();
         for (int i = 1; i <= count; i++) {
             procedures.append(i == 1 ? "" : ", ").append("{'p_id': '").append(i).append("', 'u_id': '1', 'title': 'Procedure ")
-                    .append(i).append("', 'description': 'How to do step ").append(i).append(".', 'added_date': '2024-0")
-                    .append(10 - i).append("-01 10:00:00'}");
+                    .append(i).append("', 'description': 'How to do step ").append(i).append(".', 'added_date': '2024-09-")
+                    .append(28 - i).append(" 10:00:00'}");
         }
         TestSupport.api("{'pageSize': " + pageSize + ", 'regions': [{'rid': '1', 'rname': 'Hill University'}],"
                 + " 'procedures': [" + procedures + "]}");

@@ -56,7 +56,7 @@ public class AcademicRegulationsTest {
         assertEquals(Arrays.asList("B.Tech", "R22", "R18"), texts.subList(texts.indexOf("B.Tech"), texts.size()));
 
         AcademicRegulationTitlesActivity files = openRegulation(regulations, 1);
-        assertEquals(Arrays.asList("R22 Rules"), TestSupport.texts(files));
+        assertEquals(Arrays.asList("R22", "R22 Rules"), TestSupport.texts(files));
         TestSupport.tap(files.findViewById(R.id.recyclerview), 0);
         Intent view = TestSupport.waitForStarted(files);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
@@ -79,7 +79,7 @@ public class AcademicRegulationsTest {
         List<String> texts = TestSupport.texts(regulations);
         assertEquals(Arrays.asList("B.Tech", "R18", "R22"), texts.subList(texts.indexOf("B.Tech"), texts.size()));
         files = openRegulation(regulations, 2);
-        assertEquals(Arrays.asList("R22 Rules"), TestSupport.texts(files));
+        assertEquals(Arrays.asList("R22", "R22 Rules"), TestSupport.texts(files));
         TestSupport.tap(files.findViewById(R.id.recyclerview), 0);
         assertTrue(TestSupport.waitForStarted(files).getData().toString().endsWith("/B.Tech/R22/r22_btech.pdf"));
     }
@@ -96,7 +96,7 @@ public class AcademicRegulationsTest {
                 RULES.replace("R22 Rules", "R22 Structure").replace("r22_btech.pdf", "r22_btech_structure.pdf")));
 
         TestSupport.pullToRefresh(files.findViewById(R.id.swipe_refresh_layout));
-        TestSupport.waitUntil(() -> TestSupport.texts(files).equals(Arrays.asList("R22 Structure")));
+        TestSupport.waitUntil(() -> TestSupport.texts(files).equals(Arrays.asList("R22", "R22 Structure")));
         assertFalse(pdf.exists());
 
         TestSupport.api(String.format(API, REGULATIONS.replace("R18", "R16"), RULES));

@@ -64,20 +64,21 @@ public class ResultsTest {
     @Test
     @Config(qualifiers = "h240dp")
     public void pagingAndRefreshListEachResultOnce() {
-        serve(5, 7);
+        serve(10, 12);
         ResultsListVC screen = Robolectric.buildActivity(ResultsListVC.class).setup().get();
-        TestSupport.waitUntil(() -> rows(screen) == 6);
+        // The Firestore result, ten results and an ad row after the eighth
+        TestSupport.waitUntil(() -> rows(screen) == 12);
         TestSupport.scrollToEnd(screen.findViewById(R.id.notificationslv));
-        TestSupport.waitUntil(() -> rows(screen) == 8);
+        TestSupport.waitUntil(() -> rows(screen) == 14);
         List<String> all = List.of("Firestore results Feb 2025", "Results 1", "Results 2", "Results 3", "Results 4",
-                "Results 5", "Results 6", "Results 7");
+                "Results 5", "Results 6", "Results 7", "Results 8", "Results 9", "Results 10", "Results 11", "Results 12");
         assertEquals(all, titles(screen));
 
         SwipeRefreshLayout swipe = screen.findViewById(R.id.swipe_refresh_layout);
         TestSupport.pullToRefresh(swipe);
-        TestSupport.waitUntil(() -> rows(screen) == 6);
+        TestSupport.waitUntil(() -> rows(screen) == 12);
         TestSupport.scrollToEnd(screen.findViewById(R.id.notificationslv));
-        TestSupport.waitUntil(() -> rows(screen) == 8);
+        TestSupport.waitUntil(() -> rows(screen) == 14);
         assertEquals(all, titles(screen));
     }
 
@@ -118,7 +119,7 @@ public class ResultsTest {
         for (int i = 1; i <= count; i++) {
             results.append(i == 1 ? "" : ", ").append("{'r_id': '").append(i).append("', 'u_id': '1', 'title': 'Results ")
                     .append(i).append("', 'link1': 'http://results.campusnews.example/r").append(i)
-                    .append("', 'link2': '', 'link3': '', 'added_date': '2024-0").append(10 - i).append("-20 18:00:00'}");
+                    .append("', 'link2': '', 'link3': '', 'added_date': '2024-09-").append(28 - i).append(" 18:00:00'}");
         }
         TestSupport.api("{'pageSize': " + pageSize + ", 'regions': [{'rid': '1', 'rname': 'Hill University'}],"
                 + " 'results': [" + results + "]}");
@@ -129,15 +130,19 @@ public class ResultsTest {
         return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
     }
 
-    /** The titles of all rows, each scrolled into view and read from the screen. */
+    /** The titles of all rows but the ad rows, each scrolled into view and read from the screen. */
     private static List<String> titles(Activity screen) {
         RecyclerView list = screen.findViewById(R.id.notificationslv);
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
             TestSupport.idle();
-            TextView title = list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_title);
-            titles.add(title.getText().toString());
+            // an ad row without an ad has no height and is not laid out
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            TextView title = row == null ? null : row.itemView.findViewById(R.id.tv_title);
+            if (title != null) {
+                titles.add(title.getText().toString());
+            }
         }
         return titles;
     }

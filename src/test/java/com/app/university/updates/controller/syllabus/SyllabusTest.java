@@ -56,7 +56,7 @@ public class SyllabusTest {
         SyllabusFilesActivity files = openRegulation();
         RecyclerView list = files.findViewById(R.id.recyclerview);
         TestSupport.waitUntil(() -> list.getChildCount() == 3);
-        assertEquals(Arrays.asList("I Year", "ECE", "CSE", "II Year", "CSE"), TestSupport.texts(files));
+        assertEquals(Arrays.asList("R22", "I Year", "ECE", "CSE", "II Year", "CSE"), TestSupport.texts(files));
         assertEquals("I Year", field(list, 0, R.id.tv_list_item_year_sem));
         assertEquals("ECE", field(list, 0, R.id.tv_list_item_branch));
         assertEquals("CSE", field(list, 1, R.id.tv_list_item_branch));
