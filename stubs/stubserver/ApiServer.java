@@ -22,7 +22,6 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.KeyStore;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
@@ -81,13 +80,6 @@ public final class ApiServer {
             throw new IllegalStateException("stubserver did not start", e);
         }
         started = true;
-    }
-
-    /** Devices registered so far through userRegistration.php: DeviceId -> the params sent. */
-    public static Map<String, Map<String, String>> registrations() {
-        synchronized (Api.REGISTRATIONS) {
-            return Collections.unmodifiableMap(new LinkedHashMap<>(Api.REGISTRATIONS));
-        }
     }
 
     public static void main(String[] args) throws InterruptedException {

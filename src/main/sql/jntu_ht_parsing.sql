@@ -61,7 +61,7 @@ INSERT INTO regulation VALUES (15, 'R13', '2015', '3', '5', 'A');
 
 -- 0 localid, 1 branchcode (hall-ticket characters 6-7), 2 bname, 3 coursecode, 4 rid (region).
 -- This is the order of getBranchVObyRegionId_brcode_coursecode, the only reader the decoder
--- screen calls (getAllBranchCodes, which reads index 3 as the region, has no caller; SURVEY E9).
+-- screen calls (getAllBranchCodes, which reads index 3 as the region, has no caller).
 CREATE TABLE branchcodes (
     localid INTEGER PRIMARY KEY,
     branchcode TEXT,

@@ -54,8 +54,8 @@ INSERT INTO semisters VALUES (9, '1');
 
 -- 0 regulation_id, 1 reg_name, 2 course_id, 3 semisters (comma list of sem_id), 4 total_credits
 -- (credits needed to pass), 5 max_credits (credits on offer), 6 active, 7 priority.
--- Index 5 has no name of its own in the code (REGULATION_MAX_CREDITS is also "total_credits",
--- SURVEY E8); it is called max_credits here.
+-- Index 5 has no name of its own in the code (REGULATION_MAX_CREDITS is also "total_credits");
+-- it is called max_credits here.
 -- Ids are the ones the screens special-case: 21/22 (2-2 GS rule), 23 (branch credit changes),
 -- 27/28 (0-credit subject rule). 21 needs 192 of 200 credits, so up to 8 credits of subjects
 -- marked exceptionable may be left; the others need every credit.
@@ -79,7 +79,7 @@ INSERT INTO regulations VALUES (28, 'R13 Lateral Entry', 3, '3,4,5,6,7,8', 155, 
 -- limit). marks_credits is a comma list of options, each
 --   max&internalMax&internalPass&externalPass&totalPass&credit&isException
 -- (PercentageCalculatorActivity). Options with the same max form one "max marks" choice. A subject
--- gets a result only when internalPass or externalPass is 0 (SURVEY E22), so every numeric option
+-- gets a result only when internalPass or externalPass is 0, so every numeric option
 -- has one of them 0: 0 internal pass = external and total decide; 0 external pass = internal and
 -- total decide. internalMax = max hides the external field, internalMax = 0 hides the internal
 -- field. GRADE options: credit is the letter A/B/C (pass) or D (fail), totalPass is the credits

@@ -16,8 +16,6 @@ public final class Timestamp implements Comparable<Timestamp> {
         this.nanoseconds = nanoseconds;
     }
 
-    public long getSeconds() { return seconds; }
-
     public Date toDate() { return new Date(seconds * 1000 + nanoseconds / 1_000_000); }
 
     @Override

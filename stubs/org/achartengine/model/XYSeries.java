@@ -1,18 +1,15 @@
-// Stands in for AChartEngine's XYSeries: a titled list of (x, y) points.
+// Stands in for AChartEngine's XYSeries: a list of (x, y) points (the chart shows no series titles).
 package org.achartengine.model;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class XYSeries {
-    private final String title;
     private final List<double[]> points = new ArrayList<>();
 
-    public XYSeries(String title) { this.title = title; }
+    public XYSeries(String title) { }
 
     public void add(double x, double y) { points.add(new double[] {x, y}); }
-
-    public String getTitle() { return title; }
 
     public int getItemCount() { return points.size(); }
 

@@ -1,4 +1,4 @@
-// Stands in for Cloud Firestore's Query: equality and array-contains filters, orderBy, a startAfter cursor and a
+// Stands in for Cloud Firestore's Query: array-contains filters, orderBy, a startAfter cursor and a
 // limit over one collection of the stand-in store (see FirebaseFirestore), evaluated when get() is called. As in
 // the real SDK a Query is immutable, documents lacking an orderBy field are left out, and ties (or a query with no
 // orderBy) go by document id. get() and get(Source.SERVER) read the store; get(Source.CACHE) only what is cached.
@@ -18,7 +18,7 @@ public class Query {
 
     final FirebaseFirestore firestore;
     final String collection;
-    private final List<Object[]> filters = new ArrayList<>();   // {field path, array-contains?, value}
+    private final List<Object[]> filters = new ArrayList<>();   // {field path, value the array contains}
     private final List<String> orderFields = new ArrayList<>();
     private final List<Direction> directions = new ArrayList<>();
     private DocumentSnapshot startAfter;
@@ -29,20 +29,10 @@ public class Query {
         this.collection = collection;
     }
 
-    public Query whereEqualTo(String field, Object value) {
-        Query q = copy();
-        q.filters.add(new Object[] {field, false, Values.copy(value)});
-        return q;
-    }
-
     public Query whereArrayContains(String field, Object value) {
         Query q = copy();
-        q.filters.add(new Object[] {field, true, Values.copy(value)});
+        q.filters.add(new Object[] {field, Values.copy(value)});
         return q;
-    }
-
-    public Query orderBy(String field) {
-        return orderBy(field, Direction.ASCENDING);
     }
 
     public Query orderBy(String field, Direction direction) {
@@ -109,12 +99,7 @@ public class Query {
         }
         for (Object[] filter : filters) {
             Object value = doc.value((String) filter[0]);
-            if (value == Values.MISSING) return false;
-            if (!(Boolean) filter[1]) {
-                if (Values.compare(value, filter[2]) != 0) return false;
-            } else if (!(value instanceof List) || !contains((List<?>) value, filter[2])) {
-                return false;
-            }
+            if (!(value instanceof List) || !contains((List<?>) value, filter[1])) return false;
         }
         return true;
     }

@@ -27,7 +27,7 @@ public abstract class AdListener {
         new Handler(Looper.getMainLooper()).post(() -> {
             AdListener listener = current.get();
             if (listener == null) return;
-            LoadAdError error = new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill", "com.google.android.gms.ads");
+            LoadAdError error = new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill");
             listener.onAdFailedToLoad(error.getCode());
             listener.onAdFailedToLoad(error);
         });

@@ -5,7 +5,5 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 public final class AdView extends BaseAdView {
-    public AdView(Context context) { super(context, null); }
-
     public AdView(Context context, AttributeSet attrs) { super(context, attrs); }
 }

@@ -4,17 +4,13 @@ package com.google.android.gms.ads;
 public final class LoadAdError {
     private final int code;
     private final String message;
-    private final String domain;
 
-    public LoadAdError(int code, String message, String domain) {
+    public LoadAdError(int code, String message) {
         this.code = code;
         this.message = message;
-        this.domain = domain;
     }
 
     public int getCode() { return code; }
 
     public String getMessage() { return message; }
-
-    public String getDomain() { return domain; }
 }

@@ -6,7 +6,5 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 public final class NativeExpressAdView extends BaseAdView {
-    public NativeExpressAdView(Context context) { super(context, null); }
-
     public NativeExpressAdView(Context context, AttributeSet attrs) { super(context, attrs); }
 }

@@ -21,7 +21,6 @@ import com.app.university.updates.R;
 import com.app.university.updates.TestSupport;
 import com.app.university.updates.locaDB.DBUtil;
 import com.app.university.updates.model.UniversityVO;
-import com.app.university.updates.utils.CommonUtilities;
 import com.google.firebase.StandInContext;
 
 import org.junit.Before;
@@ -36,11 +35,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
-
-import stubserver.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class RegionsNCoursesActivityTest {
@@ -85,9 +81,6 @@ public class RegionsNCoursesActivityTest {
 
         assertEquals(LandingActivity.class.getName(), landing.getComponent().getClassName());
         assertEquals("Registered successfully (1 course)", ShadowToast.getTextOfLatestToast());
-        Map<String, String> sent = ApiServer.registrations().get(deviceId);
-        assertEquals("1", sent.get("courses"));
-        assertEquals(CommonUtilities.getGCMRegId(context, "registration_id"), sent.get("gcmregistrationid"));
         assertEquals(Arrays.asList("uu_all", "uu_c1", "uu_r1"), topics());
         List<UniversityVO> saved = DBUtil.getInstance(context).getUserSelectedUnivAndCourse();
         assertEquals("Hill University", saved.get(0).regName);

@@ -1798,8 +1798,8 @@ public class PercenatgeSummaryActivity extends AppCompatActivity implements View
                             {
                                 // The subject is dropped only when the 2-2 semester holds exactly
                                 // nine subjects and it is named "GS" or "Gender Sensitization".
-                                // Because remove_exc_sub is checked right after this, the subject
-                                // itself is not counted either.
+                                // remove_exc_sub is checked right after this, so that subject alone
+                                // is left out of the totals.
                                 if(semister.subjectsArr.size()==9 && (sub.sub_name.equalsIgnoreCase("GS") || sub.sub_name.equalsIgnoreCase("Gender Sensitization")))
                                 {
                                     remove_exc_sub=sub;

@@ -229,10 +229,6 @@ public class ExamsFragment extends Fragment implements ConnectionNotifier, Swipe
       if (this.mSwipeRefreshLayout.isRefreshing()) {
          this.mSwipeRefreshLayout.setRefreshing(false);
       }
-      if (this.mResultsArray != null && this.mResultsListAdapter == null) {
-         this.mResultsListAdapter = new ResultsListAdapter(this.mResultsArray, this.resultsListVC);
-         this.mResultsLV.setAdapter(this.mResultsListAdapter);
-      }
 
       if (message != null) {
          CommonUtilities.showToast(this.resultsListVC, message);

@@ -353,8 +353,6 @@ public class TimeTableFragment extends Fragment implements ConnectionNotifier,
                 if (mSwipeRefreshLayout.isRefreshing()) {
                         mSwipeRefreshLayout.setRefreshing(false);
                 }
-                // The Firestore time tables are already in the course's list
-                setAdapterToListView();
                 if (errorMsg != null)
                         CommonUtilities.showToast(getActivity(), errorMsg);
         }

@@ -17,10 +17,6 @@ public class AutofitTextView extends AppCompatTextView {
 
     private float mMaxTextSize;
 
-    public AutofitTextView(Context context) {
-        this(context, null);
-    }
-
     public AutofitTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mMaxTextSize = getTextSize();

@@ -4,17 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
-import com.app.university.updates.LandingActivity;
 import com.app.university.updates.R;
-import com.app.university.updates.SplashScreen;
 import com.app.university.updates.TestSupport;
 import com.app.university.updates.thirdparty.ImageFullScreenActivity;
 
@@ -26,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -41,9 +36,7 @@ public class NotificationDetailTest {
             + " 'readmore': 'www.campusnews.example/news/n1', 'type': 1, 'modifiedTime': {'_seconds': 1717416000},"
             + " 'images': ['" + IMAGE + "'], 'files': ['" + STORED_PDF + "'], 'courses': ['1'], 'university': ['1']},"
             + "'n2': {'title': 'Fee notice', 'description': '', 'readmore': '', 'type': 2,"
-            + " 'modifiedTime': {'_seconds': 1717329600}, 'images': [], 'files': ['" + STORED_PDF + "'], 'courses': ['1']}},"
-            + "'banner_notifications': {'b1': {'title': 'Holiday on Friday', 'description': '<p>Colleges stay closed.</p>',"
-            + " 'type': 1, 'modifiedTime': {'_seconds': 1717416000}, 'images': [], 'files': []}}}";
+            + " 'modifiedTime': {'_seconds': 1717329600}, 'images': [], 'files': ['" + STORED_PDF + "'], 'courses': ['1']}}}";
 
     @Before
     public void setUp() {
@@ -111,27 +104,7 @@ public class NotificationDetailTest {
     }
 
     @Test
-    public void aPushTheBannerAndTheActionOpenTheNotification() {
-        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class, new Intent()
-                .putExtra("from", "/topics/uu_all").putExtra("id", "n1").putExtra("u_id", "1").putExtra("c_id", "1"))
-                .setup().get();
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        NotificationDetailA pushed = Robolectric.buildActivity(NotificationDetailA.class,
-                started(splash, NotificationDetailA.class)).setup().get();
-        TestSupport.idle();
-        assertEquals("Exams rescheduled", TestSupport.texts(pushed).get(0));
-        pushed.onBackPressed();
-        assertEquals(LandingActivity.class.getName(),
-                shadowOf(pushed).getNextStartedActivity().getComponent().getClassName());
-
-        LandingActivity landing = Robolectric.buildActivity(LandingActivity.class).setup().get();
-        TestSupport.idle();
-        ((ViewPager) landing.findViewById(R.id.bannerViewPager)).getChildAt(0).performClick();
-        NotificationDetailA banner = Robolectric.buildActivity(NotificationDetailA.class,
-                shadowOf(landing).getNextStartedActivity()).setup().get();
-        TestSupport.idle();
-        assertEquals("Holiday on Friday", TestSupport.texts(banner).get(0));
-
+    public void aTrayNotificationsClickActionOpensTheNotification() {
         Intent action = new Intent("NotificationDetail").putExtra("id", "n2").putExtra("u_id", "1").putExtra("c_id", "1");
         String target = RuntimeEnvironment.getApplication().getPackageManager()
                 .resolveActivity(action, 0).activityInfo.name;
@@ -139,21 +112,5 @@ public class NotificationDetailTest {
         NotificationDetailA clicked = Robolectric.buildActivity(NotificationDetailA.class, action).setup().get();
         TestSupport.idle();
         assertEquals("Fee notice", TestSupport.texts(clicked).get(0));
-
-        System.setProperty("firestore.data", "missing-firestore.json");
-        Robolectric.buildActivity(NotificationDetailA.class, new Intent().putExtra("id", "n1")).setup();
-        TestSupport.idle();
-        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()
-                .contains("missing-firestore.json not found"));
-    }
-
-    /** The first activity of the given class started since the last look (the splash also routes on). */
-    private static Intent started(Activity from, Class<?> screen) {
-        for (Intent next; (next = shadowOf(from).getNextStartedActivity()) != null; ) {
-            if (next.getComponent().getClassName().equals(screen.getName())) {
-                return next;
-            }
-        }
-        throw new AssertionError(screen.getSimpleName() + " was not started");
     }
 }

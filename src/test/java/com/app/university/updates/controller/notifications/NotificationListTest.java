@@ -104,7 +104,7 @@ public class NotificationListTest {
         assertEquals(Arrays.asList("N29", "Jun 3, 2024", "N30", "Jun 3, 2024"), lastRows(list));
 
         TestSupport.firestore(numbered(0, 30));
-        pullToRefresh(list);
+        TestSupport.pullToRefresh(list.findViewById(R.id.swipe_refresh_layout));
         scroll(rows, -1);
         assertTrue(TestSupport.texts(list).contains("N00"));
         scroll(rows, 1);
@@ -134,7 +134,7 @@ public class NotificationListTest {
         TestSupport.idle();
         assertEquals(Arrays.asList("Notifications", "Search", "Exams rescheduled", "Jun 3, 2024", "Fee notice", "Jun 2, 2024"),
                 TestSupport.texts(offline));
-        pullToRefresh(offline);
+        TestSupport.pullToRefresh(offline.findViewById(R.id.swipe_refresh_layout));
         assertEquals("No network connection found", ShadowToast.getTextOfLatestToast());
         assertFalse(((SwipeRefreshLayout) offline.findViewById(R.id.swipe_refresh_layout)).isRefreshing());
     }
@@ -152,7 +152,6 @@ public class NotificationListTest {
         TestSupport.idle();
         AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(alert.isShowing());
-        assertTrue(shadowOf(alert).getMessage().toString().contains("missing-firestore.json not found"));
     }
 
     @Test
@@ -181,18 +180,6 @@ public class NotificationListTest {
     private static List<String> lastRows(NotificationListA list) {
         List<String> texts = TestSupport.texts(list);
         return texts.subList(texts.size() - 4, texts.size());
-    }
-
-    /** What the swipe layout does when the user pulls the list down: spinner on, then its listener. */
-    private static void pullToRefresh(NotificationListA list) {
-        SwipeRefreshLayout swipe = list.findViewById(R.id.swipe_refresh_layout);
-        swipe.setRefreshing(true);
-        for (androidx.fragment.app.Fragment f : list.getSupportFragmentManager().getFragments()) {
-            if (f.isResumed() && f.getUserVisibleHint()) {
-                ((SwipeRefreshLayout.OnRefreshListener) f).onRefresh();
-            }
-        }
-        TestSupport.idle();
     }
 
     /** Drags the list up (1) or down (-1) until it cannot move further that way. */

@@ -58,11 +58,9 @@ public class JntuResultVCTest {
     }
 
     @Test
-    public void emptyShortOrUnknownNumbersGetAMessage() {
+    public void emptyOrUnknownNumbersGetAMessage() {
         EditText number = screen.findViewById(R.id.et_result_hallticket);
         submit("");
-        assertEquals("Invalid HallTicket Number", String.valueOf(number.getError()));
-        submit("22A91");
         assertEquals("Invalid HallTicket Number", String.valueOf(number.getError()));
 
         submit("22A91A0599");

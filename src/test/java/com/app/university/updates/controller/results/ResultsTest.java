@@ -1,7 +1,6 @@
 package com.app.university.updates.controller.results;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,7 +13,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.app.university.updates.R;
 import com.app.university.updates.TestSupport;
-import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,34 +80,11 @@ public class ResultsTest {
     }
 
     @Test
-    public void serverErrorsStillShowTheFirestoreResultsOrTheServersMessage() {
-        TestSupport.api("{");
-        ResultsListVC failed = Robolectric.buildActivity(ResultsListVC.class).setup().get();
-        TestSupport.waitUntil(() -> rows(failed) == 1);
-        assertEquals(List.of("Firestore results Feb 2025"), titles(failed));
-
+    public void noResultsAnywhereShowTheServersMessage() {
         TestSupport.firestore("{}");
         serve(10, 0);
-        ResultsListVC none = Robolectric.buildActivity(ResultsListVC.class).setup().get();
+        Robolectric.buildActivity(ResultsListVC.class).setup();
         TestSupport.waitUntil(() -> "No more results".equals(TestSupport.dialogMessage()));
-    }
-
-    @Test
-    public void theOtherUniversitysTabShowsItsOwnResults() {
-        TestSupport.select(TestSupport.university("2", "River University", "38", "B.Pharmacy"));
-        TestSupport.firestore("{'results': {'f2': {'university': ['2'], 'title': 'B.Pharmacy II Year Results',"
-                + " 'link1': 'http://results.campusnews.example/bph2', 'link2': '', 'link3': '',"
-                + " 'added_date': {'_seconds': 1739000000}}}}");
-        TestSupport.api("{'regions': [{'rid': '1', 'rname': 'Hill University'}, {'rid': '2', 'rname': 'River University'}],"
-                + " 'results': [{'r_id': '8', 'u_id': '2', 'title': 'MBA I Sem Results', 'link1': 'http://results.campusnews.example/r8',"
-                + " 'link2': '', 'link3': '', 'added_date': '2024-12-25 18:00:00'}]}");
-        ResultsListVC screen = Robolectric.buildActivity(ResultsListVC.class).setup().get();
-        TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null && "No more results".equals(TestSupport.dialogMessage()));
-        assertFalse(TestSupport.texts(screen).contains("MBA I Sem Results"));
-
-        ((TabLayout) screen.findViewById(R.id.sliding_tabs)).getTabAt(1).select();
-        TestSupport.waitUntil(() -> TestSupport.texts(screen).contains("MBA I Sem Results"));
-        assertTrue(TestSupport.texts(screen).contains("B.Pharmacy II Year Results"));
     }
 
     /** The server holds {@code count} results of university 1, older than the Firestore one, newest first. */

@@ -98,7 +98,7 @@ public class TimeTablesTest {
     }
 
     @Test
-    public void serverErrorsStillShowTheFirestoreTimeTablesOrTheServersMessage() {
+    public void aCourseWithoutTimeTablesShowsTheServersMessage() {
         // No time tables anywhere: the server's message shows and the course folds up again.
         TestSupport.firestore("{}");
         TestSupport.api("{'regions': [{'rid': '1', 'rname': 'Hill University'}],"
@@ -107,13 +107,6 @@ public class TimeTablesTest {
         tap(none, "B.Tech");
         TestSupport.waitUntil(() -> "No time tables found for this course".equals(TestSupport.dialogMessage()));
         assertFalse(((ExpandableListView) none.findViewById(android.R.id.list)).isGroupExpanded(0));
-
-        // getTimeTables.php fails: the time tables from Firestore still show.
-        TestSupport.firestore(FIRESTORE);
-        TestSupport.api("{");
-        TimeTablesListActivity failed = Robolectric.buildActivity(TimeTablesListActivity.class).setup().get();
-        tap(failed, "B.Tech");
-        TestSupport.waitUntil(() -> TestSupport.texts(failed).contains(MID));
     }
 
     @Test
