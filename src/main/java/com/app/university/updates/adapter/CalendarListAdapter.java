@@ -48,6 +48,7 @@ public class CalendarListAdapter extends BaseAdapter{
 		TextView tv_from = (TextView)rowView.findViewById(R.id.tv_event_name);
 		TextView tv_fromDate = (TextView)rowView.findViewById(R.id.tv_event_from);
 		TextView tv_enddate = (TextView)rowView.findViewById(R.id.tv_event_to);
+		tv_from.setText(calendarsArray.get(position).title);
 		return rowView;
 	}
 }

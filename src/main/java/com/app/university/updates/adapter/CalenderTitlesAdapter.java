@@ -14,7 +14,6 @@ import com.app.university.updates.R;
 import com.app.university.updates.model.CalenderVO;
 import com.app.university.updates.model.CourseVO;
 import com.app.university.updates.model.Regulation;
-import com.app.university.updates.utils.CommonUtilities;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +49,8 @@ public class CalenderTitlesAdapter extends
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        return mCourseVOs.get(groupPosition).calenderArrayList.get(childPosition);
+        CourseVO courseVO = mCourseVOs.get(groupPosition);
+        return courseVO.calenderArrayList != null ? courseVO.calenderArrayList.get(childPosition) : courseVO.regulations.get(childPosition);
     }
 
     @Override
@@ -207,9 +207,8 @@ public class CalenderTitlesAdapter extends
             if (notifTitle == null) {
                 notifTitle = (TextView) view.findViewById(R.id.tv_notif_title);
             }
-            // Left padding comes from convertPixelsToDp(5, activity). Top, right and bottom
-            // padding are set to 0.
-            notifTitle.setPadding(CommonUtilities.convertPixelsToDp(5, mAcademicCalenderActivity), 0, 0, 0);
+            // Left padding is 5dp in pixels. Top, right and bottom padding are set to 0.
+            notifTitle.setPadding((int) (5 * mAcademicCalenderActivity.getResources().getDisplayMetrics().density), 0, 0, 0);
 
             if (modifiedtime == null)
                 modifiedtime = (TextView) view.findViewById(R.id.tv_timestamp);

@@ -293,8 +293,10 @@ public class AcademicCalenderActivity extends AppCompatActivity {
                 }
                 return "SUCCESS";
             } catch (Exception e) {
-                // The returned text is neither "SUCCESS" nor "FAIL", so
-                // FileDownloadTask.onPostExecute neither shows the failure alert nor opens a file.
+                // The partial file is removed, or the next call would find it and report success.
+                // The returned text is not "SUCCESS", so FileDownloadTask.onPostExecute shows the
+                // failure alert.
+                file.delete();
                 retval = e.toString();
             } finally {
                 try {
@@ -399,10 +401,9 @@ public class AcademicCalenderActivity extends AppCompatActivity {
                 if (CommonUtilities.isExternalStorageWritable()) {
                     retval = downloadAcademicCalendarFile(mContext, universityName, courseName, timetableStreamId, id);
                 } else {
-                    // With no writable storage the result is "SUCCESS", but onPostExecute opens a
-                    // file only when storage is writable, so nothing is opened and no alert is
-                    // shown.
-                    retval = "SUCCESS";
+                    // With no writable storage nothing can be downloaded, so the result is "FAIL"
+                    // and onPostExecute shows the failure alert.
+                    retval = "FAIL";
                 }
             }
             if (retval.equals("FAIL")) {
@@ -424,7 +425,7 @@ public class AcademicCalenderActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(String result) {
             CommonUtilities.stopProgressLoader();
-            if (result.equals("FAIL")) {
+            if (!result.equals("SUCCESS")) {
                 CommonUtilities.showAlertDialog(mContext, "", "Failed to Read File!!");
             } else if (result.equals("SUCCESS") && CommonUtilities.isExternalStorageWritable()) {
                 // open the file in

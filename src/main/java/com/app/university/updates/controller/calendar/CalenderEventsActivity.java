@@ -324,6 +324,11 @@ public class CalenderEventsActivity extends AppCompatActivity {
     }
 
     @Override
+    public void onBackPressed() {
+        showInterstitial();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // The toolbar's back arrow goes through onBackPressed, so it follows the same path as the
         // system back key.

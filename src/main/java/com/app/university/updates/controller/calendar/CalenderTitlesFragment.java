@@ -298,7 +298,7 @@ public class CalenderTitlesFragment extends Fragment implements
         Logger.i(TAG, "onGroupCollapse() ");
         // Finds the group's row view to hide its refresh and overflow controls. getChildAt gives
         // null when the row is off screen, and then nothing is changed.
-        View child = mExpandableListView.getChildAt(mExpandableListView.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(groupPosition - mExpandableListView.getFirstVisiblePosition())));
+        View child = mExpandableListView.getChildAt(mExpandableListView.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(groupPosition)) - mExpandableListView.getFirstVisiblePosition());
         if (child != null) {
             Object tag = child.getTag();
             if (tag instanceof TimeTablesListAdapter.GroupVH) {
@@ -348,7 +348,7 @@ public class CalenderTitlesFragment extends Fragment implements
         }
         // Scrolls the expanded group into view before its row controls are updated.
         mExpandableListView.setSelectedGroup(groupPosition);
-        View child = mExpandableListView.getChildAt(mExpandableListView.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(groupPosition - mExpandableListView.getFirstVisiblePosition())));
+        View child = mExpandableListView.getChildAt(mExpandableListView.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(groupPosition)) - mExpandableListView.getFirstVisiblePosition());
         if (child != null) {
             Object tag = child.getTag();
             if (tag instanceof TimeTablesListAdapter.GroupVH) {
@@ -396,6 +396,8 @@ public class CalenderTitlesFragment extends Fragment implements
                     mCourseVO.calenderArrayList = null;
                     mExpandableListView.collapseGroup(universityVO.coursesArr.indexOf(mCourseVO));
                 }
+            } else {
+                mSwipeRefreshLayout.setRefreshing(false);
             }
         } else {
             if (mSwipeRefreshLayout.isRefreshing()) {
@@ -416,6 +418,9 @@ public class CalenderTitlesFragment extends Fragment implements
                     mDbUtil.deleteCalenderTitlesAndEvents(where);
 //                    make list and download again
                     mCourseVO.calenderArrayList = null;
+                    // The web reply is stored under the course held in the field, so it must be
+                    // this one.
+                    this.mCourseVO = mCourseVO;
                     // Unlike a pull to refresh, a per-course refresh downloads again at once,
                     // after deleting that course's folder and its stored titles and events.
                     downloadCalenderFromFirebase(universityVO, mCourseVO, this);
@@ -465,9 +470,14 @@ public class CalenderTitlesFragment extends Fragment implements
                                         calenderEventVO.from_date = event.optString("from_date");
                                         calenderEventVO.to_date = event.optString("to_date");
                                         // Timestamp.valueOf only accepts the form yyyy-[m]m-[d]d
-                                        // hh:mm:ss[.f...]. Any other text throws, and the catch
-                                        // below then stops reading the remaining titles.
-                                        calenderEventVO.added_date = Timestamp.valueOf(event.optString("added_date"));
+                                        // hh:mm:ss[.f...]. Any other text, or none, throws, and the
+                                        // event then takes the current time, so the remaining
+                                        // titles are still read.
+                                        try {
+                                            calenderEventVO.added_date = Timestamp.valueOf(event.optString("added_date"));
+                                        } catch (IllegalArgumentException e) {
+                                            calenderEventVO.added_date = new Timestamp(System.currentTimeMillis());
+                                        }
                                         calenderVO.calenderEventVOList.add(calenderEventVO);
                                     }
                                 }
@@ -478,9 +488,9 @@ public class CalenderTitlesFragment extends Fragment implements
                         } else if (success == 0) {
                             isMoreNotifications = false;
                             // With no titles loaded, the open group is closed and the server
-                            // message is shown. If earlier titles exist they are shown instead of
-                            // the message.
-                            if (mainjObj.optString("message") != null && (mCourseVO.calenderArrayList == null || mCourseVO.calenderArrayList.isEmpty())) {
+                            // message, when it sends one, is shown. If earlier titles exist they
+                            // are shown instead of the message.
+                            if (!TextUtils.isEmpty(mainjObj.optString("message")) && (mCourseVO.calenderArrayList == null || mCourseVO.calenderArrayList.isEmpty())) {
                                 mExpandableListView.collapseGroup(universityVO.coursesArr.indexOf(mCourseVO));
                                 if (getActivity() != null && !getActivity().isFinishing()) {
                                     CommonUtilities.showAlertDialog(getActivity(), "", mainjObj.optString("message"));

@@ -3,15 +3,24 @@ package com.app.university.updates.controller.calendar;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.widget.ExpandableListView;
+import android.widget.TextView;
 
+import com.app.university.updates.LandingActivity;
 import com.app.university.updates.R;
 import com.app.university.updates.TestSupport;
+import com.app.university.updates.adapter.CalendarListAdapter;
+import com.app.university.updates.adapter.CalenderTitlesAdapter;
+import com.app.university.updates.model.CalenderVO;
+import com.app.university.updates.model.CourseVO;
+import com.app.university.updates.model.Regulation;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -49,6 +59,7 @@ public class AcademicCalendarTest {
     @After
     public void tearDown() {
         System.clearProperty("api.files");
+        System.clearProperty("api.cut");
     }
 
     @Test
@@ -133,6 +144,45 @@ public class AcademicCalendarTest {
         TestSupport.waitUntil(() -> TestSupport.shownAlert() != null);
         assertEquals("No academic calendar found for this course", TestSupport.shownAlert());
         assertFalse(list.isGroupExpanded(0));
+    }
+
+    @Test
+    public void calendarCutOffMidDownloadFailsAndIsFetchedWholeNextTime() throws Exception {
+        AcademicCalenderActivity calendar = openFromDashboard();
+        ExpandableListView list = expandCourse(calendar, 3);
+        System.setProperty("api.cut", "calendar_btech_1.pdf");
+        list.performItemClick(list.getChildAt(3), 3, 0);
+        TestSupport.waitUntil(() -> TestSupport.shownAlert() != null);
+        assertEquals("Failed to Read File!!", TestSupport.shownAlert());
+
+        System.clearProperty("api.cut");
+        list.performItemClick(list.getChildAt(3), 3, 0);
+        TestSupport.waitForStarted(calendar);
+        File pdf = new File(calendar.getExternalFilesDir(null), "academiccalendar/Hill University/B.Tech/12.pdf");
+        assertArrayEquals(Files.readAllBytes(new File("stubs/data/files/calendar_btech_1.pdf").toPath()), Files.readAllBytes(pdf.toPath()));
+    }
+
+    @Test
+    public void toolbarArrowOnEventsReturnsToTheDashboard() {
+        Intent intent = new Intent().putExtra("INTENT_KEY_CALENDAR_TITLEID", "11").putExtra("INTENT_KEY_CALENDAR_TITLE", "Events 2025");
+        Activity events = Robolectric.buildActivity(CalenderEventsActivity.class, intent).setup().get();
+        shadowOf(events).clickMenuItem(android.R.id.home);
+        assertEquals(new ComponentName(events, LandingActivity.class), shadowOf(events).getNextStartedActivity().getComponent());
+    }
+
+    @Test
+    public void adaptersGiveEachRowItsEntry() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CalenderVO title = new CalenderVO();
+        title.title = "Calendar 2025";
+        TextView name = new CalendarListAdapter(activity, new ArrayList<>(Arrays.asList(title)))
+                .getView(0, null, null).findViewById(R.id.tv_event_name);
+        assertEquals("Calendar 2025", name.getText().toString());
+
+        CourseVO course = TestSupport.university("1", "Hill University", "1", "B.Tech").coursesArr.get(0);
+        Regulation regulation = new Regulation();
+        course.regulations = new ArrayList<>(Arrays.asList(regulation));
+        assertSame(regulation, new CalenderTitlesAdapter(new ArrayList<>(Arrays.asList(course)), activity, null).getChild(0, 0));
     }
 
     private static AcademicCalenderActivity openFromDashboard() {
