@@ -79,7 +79,7 @@ public class JNTU_CalculatorDB extends SQLiteOpenHelper {
 	private static final String REGULATION_ACTIVE = "active";
 	private static final String REGULATION_SEMISTERS = "semisters";
 	private static final String REGULATION_PRIORITY = "priority";
-	private static final String REGULATION_MAX_CREDITS = "total_credits";
+	private static final String REGULATION_MAX_CREDITS = "max_credits";
 
 	private final static String SEMISTER_ID = "sem_id";
 	private final static String SEMISTER_NAME = "semister";
@@ -225,8 +225,11 @@ public class JNTU_CalculatorDB extends SQLiteOpenHelper {
 				+ myPCRSConditionVO.rsc_id;
 		Cursor myCursor = jntu_pc_db.rawQuery(checkQuery, null);
 		if (myCursor != null && myCursor.getCount() == 1) {
+			myCursor.close();
 			return true;
 		} else {
+			if (myCursor != null)
+				myCursor.close();
 			return false;
 		}
 	}
@@ -239,8 +242,11 @@ public class JNTU_CalculatorDB extends SQLiteOpenHelper {
 				+ REGULATION_ID + " = " + myRegulationVO.reg_id;
 		Cursor myCursor = jntu_pc_db.rawQuery(checkQuery, null);
 		if (myCursor != null && myCursor.getCount() == 1) {
+			myCursor.close();
 			return true;
 		} else {
+			if (myCursor != null)
+				myCursor.close();
 			return false;
 		}
 	}
@@ -250,8 +256,11 @@ public class JNTU_CalculatorDB extends SQLiteOpenHelper {
 				+ " = " + myCourseVO.courseId;
 		Cursor myCursor = jntu_pc_db.rawQuery(checkQuery, null);
 		if (myCursor != null && myCursor.getCount() == 1) {
+			myCursor.close();
 			return true;
 		} else {
+			if (myCursor != null)
+				myCursor.close();
 			return false;
 		}
 	}
@@ -261,8 +270,11 @@ public class JNTU_CalculatorDB extends SQLiteOpenHelper {
 				+ " = " + region.regionId;
 		Cursor myCursor = jntu_pc_db.rawQuery(checkQuery, null);
 		if (myCursor != null && myCursor.getCount() == 1) {
+			myCursor.close();
 			return true;
 		} else {
+			if (myCursor != null)
+				myCursor.close();
 			return false;
 		}
 	}
@@ -369,6 +381,8 @@ public class JNTU_CalculatorDB extends SQLiteOpenHelper {
 			status = false;
 			Logger.i(TAG, "updateOldRSCTable update Failed");
 		}
+		// The temp copy is read only here, so it is closed before the caller deletes its file.
+		jntu_pc_temp_db.close();
 
 		return status;
 	}
@@ -729,9 +743,10 @@ public class JNTU_CalculatorDB extends SQLiteOpenHelper {
 	}
 
 	private boolean insertNewRowinOldCoursesTable(CourseVO newCoursesVO) {
-		// No course id is put, so the new row gets its id from the table, not from the temp row.
-		// region_id is copied exactly as read from the temp file.
+		// The course id is put as read from the temp row, so regulations that carry it still
+		// point to this course. region_id is copied exactly as read from the temp file.
 		ContentValues myContentValues = new ContentValues();
+		myContentValues.put(COURSE_ID, newCoursesVO.courseId);
 		myContentValues.put(COURSE_ACTIVE, newCoursesVO.active);
 		myContentValues.put(COURSE_NAME, newCoursesVO.courseName);
 		myContentValues.put(COURSE_PRIORITY, newCoursesVO.priority);
@@ -740,8 +755,10 @@ public class JNTU_CalculatorDB extends SQLiteOpenHelper {
 	}
 
 	private boolean insertNewRowinOldRegionsTable(UniversityVO newRegionVO) {
-		// No region id is put, so the new row gets its id from the table, not from the temp row.
+		// The region id is put as read from the temp row, so courses that carry it still point
+		// to this region.
 		ContentValues myContentValues = new ContentValues();
+		myContentValues.put(REGION_ID, newRegionVO.regionId);
 		myContentValues.put(REGION_NAME, newRegionVO.regName);
 		myContentValues.put(REGION_ACTIVE, newRegionVO.active);
 		return jntu_pc_db.insert(TABLE_REGIONS, null, myContentValues) != -1;
@@ -749,9 +766,9 @@ public class JNTU_CalculatorDB extends SQLiteOpenHelper {
 
 	private boolean insertNewRowinOldRegulationAndSemConditiosTable(
 			PCRSConditionVO myNewPCRSConditionVO) {
-		// No rsc_id is put, so the new row gets its id from the table. The regulation and semister
-		// ids are copied exactly as read from the temp file.
+		// The rsc_id, regulation and semister ids are copied exactly as read from the temp file.
 		ContentValues myContentValues = new ContentValues();
+		myContentValues.put(REGULATION_SEMISTER_COND_ID, myNewPCRSConditionVO.rsc_id);
 		myContentValues.put(REGULATION_SEMISTER_COND_MARKS_CREDITS,
 				myNewPCRSConditionVO.marks_credits);
 		myContentValues.put(REGULATION_SEMISTER_COND_REGULATION_ID,
@@ -766,9 +783,10 @@ public class JNTU_CalculatorDB extends SQLiteOpenHelper {
 
 	private boolean insertNewRowinOldRegulationsTable(
 			PCRegulationVO newRegulationVO) {
-		// No regulation id is put, so the new row gets its id from the table, not from the temp
-		// row.
+		// The regulation id is put as read from the temp row, so conditions that carry it still
+		// point to this regulation.
 		ContentValues myContentValues = new ContentValues();
+		myContentValues.put(REGULATION_ID, newRegulationVO.reg_id);
 		myContentValues.put(REGULATION_ACTIVE, newRegulationVO.active);
 		myContentValues.put(COURSE_ID, newRegulationVO.course_id);
 		myContentValues.put(REGULATION_PRIORITY, newRegulationVO.priority);
@@ -1928,12 +1946,12 @@ public class JNTU_CalculatorDB extends SQLiteOpenHelper {
 		myContentValues.put(USER_SEMISTER_TOTAL_MARKS_SECURED,
 				myUserSemisterVO.sem_total_marks_secured);
 		// Every semester row of sem_uid receives the same name, percentage, result, credits and
-		// marks. The update count is not checked.
-		jntu_pc_db.update(
+		// marks. true means at least one row changed.
+		status = jntu_pc_db.update(
 				TABLE_USER_SEMISTERS,
 				myContentValues,
 				USER_ID + "=?",
-				new String[] { myUserSemisterVO.sem_uid });
+				new String[] { myUserSemisterVO.sem_uid }) > 0;
 
 		return status;
 	}

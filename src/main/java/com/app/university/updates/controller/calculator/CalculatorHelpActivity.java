@@ -43,10 +43,10 @@ public class CalculatorHelpActivity extends AppCompatActivity {
 			getWindow().setStatusBarColor(getResources().getColor(R.color.Pacific_Blue_dark));
 		}
 
-		try {
-            InputStream is = getResources().openRawResource(R.raw.help_on_how_to_use_calculator);
-            // The buffer is sized from available() and filled with one read. The bytes are decoded
-            // with the platform default charset.
+		try (InputStream is = getResources().openRawResource(R.raw.help_on_how_to_use_calculator)) {
+            // The stream is closed when the try ends, on both paths. The buffer is sized from
+            // available() and filled with one read. The bytes are decoded with the platform
+            // default charset.
             byte[] b = new byte[is.available()];
             is.read(b);
             tv.setText(new String(b));

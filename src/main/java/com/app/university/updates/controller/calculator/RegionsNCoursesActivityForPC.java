@@ -167,9 +167,10 @@ public class RegionsNCoursesActivityForPC extends AppCompatActivity implements E
 
         regionsArray = myDbHelper.getAllRegionsCoursesAndRegulations();
 
-        // On a null or empty result the method returns before close() and before the adapter is
-        // set, so the list stays empty.
+        // On a null or empty result the database is closed and the method returns before the
+        // adapter is set, so the list stays empty.
         if (regionsArray == null || regionsArray.isEmpty()) {
+            myDbHelper.close();
             Toast.makeText(getApplicationContext(), "No Regions Saved", Toast.LENGTH_SHORT).show();
             return;
         }

@@ -154,7 +154,8 @@ public class RegulationsListActivity extends AppCompatActivity {
             } catch (SQLException sqle) {
 
                 // SQLException is caught by the outer catch. The adapter and click handling are
-                // then never set up.
+                // then never set up, so the toast tells the user.
+                Toast.makeText(getApplicationContext(), "Unable to open database", Toast.LENGTH_SHORT).show();
                 throw sqle;
 
             }

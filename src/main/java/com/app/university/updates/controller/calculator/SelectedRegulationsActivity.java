@@ -263,8 +263,8 @@ public class SelectedRegulationsActivity extends AppCompatActivity implements Vi
                         et_username = (EditText) dialog.findViewById(R.id.et_user_name);
                         et_user_branch = (EditText) dialog.findViewById(R.id.et_user_branch);
 
-                        // Edits in any of the three fields clear the hall-ticket and name errors.
-                        // The branch error is left as set.
+                        // Edits in any of the three fields clear the hall-ticket, name and branch
+                        // errors.
                         et_user_branch.addTextChangedListener(SelectedRegulationsActivity.this);
                         et_ht_number.addTextChangedListener(SelectedRegulationsActivity.this);
                         et_username.addTextChangedListener(SelectedRegulationsActivity.this);
@@ -366,7 +366,7 @@ public class SelectedRegulationsActivity extends AppCompatActivity implements Vi
     @Override
     public void onBackPressed() {
         // When online, navigation is left entirely to showInterstitial and the default back
-        // handling is not called. The database is closed later by the ad callbacks.
+        // handling is not called. The database is closed later by the ad callbacks or onDestroy.
         if (CommonUtilities.isConnectingToInternet(getApplicationContext())) {
             showInterstitial();
         } else {
@@ -452,7 +452,9 @@ public class SelectedRegulationsActivity extends AppCompatActivity implements Vi
                                     startActivity(new Intent(getApplicationContext(), PercenatgeSummaryActivity.class).putExtra("regulation", selectedRegulation));
                                 } else {
                                     // Every failure path returns before the dismiss below, so the
-                                    // dialog stays open for another try. This path shows no toast.
+                                    // dialog stays open for another try. This path shows no toast;
+                                    // the user and the semesters stored so far are removed first.
+                                    calDB.deleteUserById(calDB.getUserByRegulationId(selectedRegulation.reg_id));
                                     return;
                                 }
                             } else {
@@ -475,10 +477,10 @@ public class SelectedRegulationsActivity extends AppCompatActivity implements Vi
 
     /**
      * Inserts one user-semester row per semester of selectedRegulation and stops at the first
-     * failed insert. Rows inserted before a failure remain stored. Success means the stored count
-     * for the user equals the semester count. For example, with 8 semesters and a failure on the
-     * 6th, the count is 5 and the result is false. With no semesters, 0 equals 0 and the result is
-     * true.
+     * failed insert. Rows inserted before a failure remain stored until onClick removes them with
+     * the user. Success means the stored count for the user equals the semester count. For
+     * example, with 8 semesters and a failure on the 6th, the count is 5 and the result is false.
+     * With no semesters, 0 equals 0 and the result is true.
      */
     private Boolean insertUserSemisters(UserVO selecteduser) {
         ArrayList<PCSemisterVO> semisters = selectedRegulation.semistersArray;
@@ -535,6 +537,7 @@ public class SelectedRegulationsActivity extends AppCompatActivity implements Vi
 
         et_ht_number.setError(null);
         et_username.setError(null);
+        et_user_branch.setError(null);
     }
 
     @Override
@@ -570,6 +573,10 @@ public class SelectedRegulationsActivity extends AppCompatActivity implements Vi
         if (fanInterstitialAd != null) {
             fanInterstitialAd.destroy();
         }
+
+        // close database connection
+        if (calDB != null)
+            calDB.close();
 
         super.onDestroy();
     }

@@ -26,7 +26,8 @@ import java.util.Locale;
 
 /**
  * Dialog for editing the hall ticket number, name and branch stored for the current regulation.
- * The host activity must implement UpdateUserInfoInteractor. The fragment also watches its own
+ * The host activity must implement UpdateUserInfoInteractor and pass the UserVO under "user" and
+ * the PCRegulationVO under "regulation" in the arguments. The fragment also watches its own
  * fields so it can clear error markers while the user types.
  */
 public class UserInfoFragment extends DialogFragment implements TextWatcher {
@@ -59,7 +60,10 @@ public class UserInfoFragment extends DialogFragment implements TextWatcher {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        getArguments();
+        if (getArguments() != null) {
+            currUserVO = getArguments().getParcelable("user");
+            currRegulationVO = getArguments().getParcelable("regulation");
+        }
         if (currUserVO == null || currRegulationVO == null) {
             this.dismiss();
         }
@@ -102,8 +106,8 @@ public class UserInfoFragment extends DialogFragment implements TextWatcher {
         builder.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
-                // Consume all keys, including back
-                return true;
+                // Consume back only; other keys reach the fields
+                return keyCode == KeyEvent.KEYCODE_BACK;
             }
         });
 
@@ -217,14 +221,24 @@ public class UserInfoFragment extends DialogFragment implements TextWatcher {
 
 
     @Override
+    public void onDestroyView() {
+        // The database opened in onCreateDialog is closed with the dialog's view.
+        if (jntu_pc_DB != null) {
+            jntu_pc_DB.close();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // An edit in any of the three watched fields clears the hall ticket and name errors.
+        // An edit in any of the three watched fields clears the hall ticket, name and branch errors.
         et_ht_number.setError(null);
         et_username.setError(null);
+        et_user_branch.setError(null);
     }
 
     @Override

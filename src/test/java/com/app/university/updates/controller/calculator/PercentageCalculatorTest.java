@@ -11,6 +11,9 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -19,15 +22,20 @@ import android.widget.ExpandableListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.app.university.updates.LandingActivity;
 import com.app.university.updates.R;
 import com.app.university.updates.TestSupport;
 import com.app.university.updates.locaDB.DBUtil;
 import com.app.university.updates.locaDB.JNTU_CalculatorDB;
 import com.app.university.updates.model.CourseVO;
+import com.app.university.updates.model.PCRegulationVO;
 import com.app.university.updates.model.UniversityVO;
 import com.app.university.updates.model.UserSemisterVO;
 import com.app.university.updates.model.UserSubjectVO;
+import com.app.university.updates.model.UserVO;
 import com.app.university.updates.utils.CommonUtilities;
 
 import org.junit.Test;
@@ -367,5 +375,54 @@ public class PercentageCalculatorTest {
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         TestSupport.idle();
         return activity;
+    }
+
+    @Test
+    public void anUpgradeMergesTheBundledMaxCredits() {
+        db().close();
+        SQLiteDatabase file = SQLiteDatabase.openDatabase(context.getDatabasePath("jntu_percentage_calculator").getPath(),
+                null, SQLiteDatabase.OPEN_READWRITE);
+        file.execSQL("UPDATE regulations SET max_credits = 0");
+        file.close();
+        CommonUtilities.putIntvalueFromSharedPref(context, "version", 2);
+        JNTU_CalculatorDB db = db();
+        PCRegulationVO regulation = db.getAllRegionsCoursesAndRegulations().get(0).coursesArr.get(0).regulations_arr.get(0);
+        db.close();
+        assertEquals("21", regulation.reg_id);
+        assertEquals("200", regulation.reg_max_credits);
+    }
+
+    @Test
+    public void userInfoDialogShowsTheGivenUserAndTakesKeys() {
+        register("21", "13011A0501");
+        JNTU_CalculatorDB db = db();
+        UserVO user = db.getUserByRegulationId("21");
+        db.close();
+        Bundle args = new Bundle();
+        args.putParcelable("user", user);
+        args.putParcelable("regulation", user.regulationVO);
+        UserInfoHost host = Robolectric.buildActivity(UserInfoHost.class).setup().get();
+        UserInfoFragment fragment = new UserInfoFragment();
+        fragment.setArguments(args);
+        fragment.show(host.getSupportFragmentManager(), "user_info");
+        TestSupport.idle();
+        AlertDialog dialog = (AlertDialog) fragment.getDialog();
+        EditText name = dialog.findViewById(R.id.et_user_name);
+        assertEquals("Ravi", name.getText().toString());
+        name.requestFocus();
+        name.setSelection(name.length());
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_S));
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_S));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("Ravis", host.user.user_name);
+    }
+
+    public static class UserInfoHost extends AppCompatActivity implements UserInfoFragment.UpdateUserInfoInteractor {
+        UserVO user;
+
+        @Override
+        public void setUserInfotoViewfields(UserVO userVOfrompop) {
+            user = userVOfrompop;
+        }
     }
 }
