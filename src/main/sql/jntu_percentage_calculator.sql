@@ -54,8 +54,6 @@ INSERT INTO semisters VALUES (9, '1');
 
 -- 0 regulation_id, 1 reg_name, 2 course_id, 3 semisters (comma list of sem_id), 4 total_credits
 -- (credits needed to pass), 5 max_credits (credits on offer), 6 active, 7 priority.
--- Index 5 has no name of its own in the code (REGULATION_MAX_CREDITS is also "total_credits");
--- it is called max_credits here.
 -- Ids are the ones the screens special-case: 21/22 (2-2 GS rule), 23 (branch credit changes),
 -- 27/28 (0-credit subject rule). 21 needs 192 of 200 credits, so up to 8 credits of subjects
 -- marked exceptionable may be left; the others need every credit.
