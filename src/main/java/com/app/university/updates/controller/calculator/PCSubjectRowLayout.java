@@ -42,7 +42,7 @@ public class PCSubjectRowLayout extends LinearLayout implements View.OnClickList
 			pcActivity.selectedSubject(subjectVO, position, (PCSubjectRowLayout) v);
 			
 		} else {
-			Toast.makeText(pcActivity, "Click Disabled", Toast.LENGTH_SHORT).show();
+			Toast.makeText(getContext(), "Click Disabled", Toast.LENGTH_SHORT).show();
 		}
 	}
 }

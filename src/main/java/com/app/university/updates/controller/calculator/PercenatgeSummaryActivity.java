@@ -240,7 +240,7 @@ public class PercenatgeSummaryActivity extends AppCompatActivity implements View
             }
             if(Constants.PRINT_LOGS)
             {
-                Logger.i("response Value",resp.respValue.toString());
+                Logger.i("response Value",String.valueOf(resp.respValue));
             }
             // respcode 1 carries the UserVO to show. 0 only shows the message, if there is one.
             // Other keys and codes are ignored.
@@ -249,9 +249,9 @@ public class PercenatgeSummaryActivity extends AppCompatActivity implements View
                 if(resp.respcode.intValue()==1)
                 {
                     currUserVO=(UserVO)resp.respValue;
-                    currRegulationVO=currUserVO.regulationVO;
                     if(currUserVO!=null)
                     {
+                        currRegulationVO=currUserVO.regulationVO;
                         setUserInfotoViewfields(currUserVO);
                         ArrayList<UserSemisterVO> semistersArray=currUserVO.semistersArray;
                         // An empty semester list adds no header, rows or footer.
@@ -865,14 +865,14 @@ public class PercenatgeSummaryActivity extends AppCompatActivity implements View
             }
             if(!exceptionable_subjects.isEmpty())
             {
-                // sub_total_marks is a String, so the order is by characters: "100" sorts before
-                // "45". Lowest marks come first only while the strings have the same length.
+                // sub_total_marks is a String, so it is compared as a number: "45" sorts before
+                // "100", and the lowest marks come first.
                 Collections.sort(exceptionable_subjects, new Comparator<UserSubjectVO>()
                 {
                     @Override
                     public int compare(UserSubjectVO ussub1, UserSubjectVO ussub2)
                     {
-                        return ussub1.sub_total_marks.compareTo(ussub2.sub_total_marks);
+                        return Integer.compare(Integer.parseInt(ussub1.sub_total_marks), Integer.parseInt(ussub2.sub_total_marks));
                     }
                 });
 
@@ -989,7 +989,7 @@ public class PercenatgeSummaryActivity extends AppCompatActivity implements View
                     @Override
                     public int compare(UserSubjectVO ussub1, UserSubjectVO ussub2)
                     {
-                        return ussub1.sub_total_marks.compareTo(ussub2.sub_total_marks);
+                        return Integer.compare(Integer.parseInt(ussub1.sub_total_marks), Integer.parseInt(ussub2.sub_total_marks));
                     }
                 });
 
@@ -1065,7 +1065,7 @@ public class PercenatgeSummaryActivity extends AppCompatActivity implements View
                     @Override
                     public int compare(UserSubjectVO ussub1, UserSubjectVO ussub2)
                     {
-                        return ussub1.sub_total_marks.compareTo(ussub2.sub_total_marks);
+                        return Integer.compare(Integer.parseInt(ussub1.sub_total_marks), Integer.parseInt(ussub2.sub_total_marks));
                     }
                 });
 
@@ -1179,7 +1179,7 @@ public class PercenatgeSummaryActivity extends AppCompatActivity implements View
                     @Override
                     public int compare(UserSubjectVO ussub1, UserSubjectVO ussub2)
                     {
-                        return ussub1.sub_total_marks.compareTo(ussub2.sub_total_marks);
+                        return Integer.compare(Integer.parseInt(ussub1.sub_total_marks), Integer.parseInt(ussub2.sub_total_marks));
                     }
                 });
                 Collections.sort(temp);
@@ -1216,7 +1216,7 @@ public class PercenatgeSummaryActivity extends AppCompatActivity implements View
                                             print_leaved_subjectInfo(leaved_sub);
                                             leaved_subjects.add(leaved_sub);
                                             removeObj = ussub;
-                                            break;
+                                            break leaveSubLoop;
                                         }
                                         else
                                         {
@@ -1367,7 +1367,7 @@ public class PercenatgeSummaryActivity extends AppCompatActivity implements View
                     @Override
                     public int compare(UserSubjectVO ussub1, UserSubjectVO ussub2)
                     {
-                        return ussub1.sub_total_marks.compareTo(ussub2.sub_total_marks);
+                        return Integer.compare(Integer.parseInt(ussub1.sub_total_marks), Integer.parseInt(ussub2.sub_total_marks));
                     }
                 });
                 Collections.sort(temp);
@@ -1400,7 +1400,7 @@ public class PercenatgeSummaryActivity extends AppCompatActivity implements View
                                             print_leaved_subjectInfo(leaved_sub);
                                             leaved_subjects.add(leaved_sub);
                                             removeObj = ussub;
-                                            break;
+                                            break leaveSubLoop;
                                         }
                                         else
                                         {
@@ -1544,7 +1544,7 @@ public class PercenatgeSummaryActivity extends AppCompatActivity implements View
                     @Override
                     public int compare(UserSubjectVO ussub1, UserSubjectVO ussub2)
                     {
-                        return ussub1.sub_total_marks.compareTo(ussub2.sub_total_marks);
+                        return Integer.compare(Integer.parseInt(ussub1.sub_total_marks), Integer.parseInt(ussub2.sub_total_marks));
                     }
                 });
                 Collections.sort(temp);

@@ -347,6 +347,9 @@ public class PercentageCalculatorActivity extends AppCompatActivity implements V
                             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                                 if (position >= 0) {
                                     subject_credits.setEnabled(true);
+                                    // selectedSubject may have set this group already, with its
+                                    // credits adapter and the subject's credit chosen.
+                                    Boolean groupChanged = selectedPCMaxMarksCreditsVO != maxMarksAndCreditsArray.get(position);
                                     selectedPCMaxMarksCreditsVO = maxMarksAndCreditsArray.get(position);
                                     if (selectedPCMaxMarksCreditsVO != null) {
                                         if (selectedPCMaxMarksCreditsVO.max_Marks.equals(GRADE)) {
@@ -354,9 +357,11 @@ public class PercentageCalculatorActivity extends AppCompatActivity implements V
                                         } else {
                                             enableInternalExternalMarksViews();
                                         }
-                                        creditsAdapter = new CreditsSpinnerAdapter(PercentageCalculatorActivity.this, selectedPCMaxMarksCreditsVO.subject_credit_exceptionArray);
-                                        subject_credits.setAdapter(creditsAdapter);
-                                        creditsAdapter.notifyDataSetChanged();
+                                        if (groupChanged) {
+                                            creditsAdapter = new CreditsSpinnerAdapter(PercentageCalculatorActivity.this, selectedPCMaxMarksCreditsVO.subject_credit_exceptionArray);
+                                            subject_credits.setAdapter(creditsAdapter);
+                                            creditsAdapter.notifyDataSetChanged();
+                                        }
                                     }
                                     // The credits listener is re-registered on every max-marks
                                     // selection. It also sets currentPCSubjectVO, which validation

@@ -28,6 +28,7 @@ import com.app.university.updates.model.CourseVO;
 import com.app.university.updates.model.UniversityVO;
 import com.app.university.updates.model.UserSemisterVO;
 import com.app.university.updates.model.UserSubjectVO;
+import com.app.university.updates.services.ServiceResponse;
 import com.app.university.updates.utils.CommonUtilities;
 
 import org.junit.Test;
@@ -367,5 +368,67 @@ public class PercentageCalculatorTest {
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         TestSupport.idle();
         return activity;
+    }
+
+    @Test
+    public void subjectRowsKeepTheirCreditsAndAnUnboundRowSaysClickDisabled() {
+        Activity semester = semester(summary(register("21", "13011A0501")), 1);
+        ViewGroup rows = semester.findViewById(R.id.pc_root_layout);
+        PCSubjectRowLayout title = (PCSubjectRowLayout) rows.getChildAt(0);
+        title.onClick(title);
+        assertEquals("Click Disabled", ShadowToast.getTextOfLatestToast());
+
+        // The 4-credit option of the 100-mark group, tapped while the 75-mark group is chosen.
+        add(semester, 0, 1, "Maths", "20", "50");
+        ((Spinner) semester.findViewById(R.id.spinner_subject_marks)).setSelection(1);
+        TestSupport.idle();
+        rows.getChildAt(1).performClick();
+        TestSupport.idle();
+        ((EditText) semester.findViewById(R.id.et_subject_external_marks)).setText("55");
+        semester.findViewById(R.id.img_sub_add).performClick();
+        assertEquals(Arrays.asList("Maths", "20", "55", "75", "100", "4", "4", "Pass"), row(semester, 1));
+    }
+
+    @Test
+    public void exemptableSubjectsAreLeftByMarksValueAndOnceEach() {
+        // A total of 100 is higher than 50 and 55, so those two are still the ones left.
+        Intent summaryIntent = register("21", "13011A0501");
+        int[] marks = new int[50];
+        Arrays.fill(marks, 70);
+        marks[10] = 50;
+        marks[20] = 55;
+        marks[30] = 100;
+        seed("21", "4", "1", marks);
+        summary(summaryIntent);
+        assertEquals(Arrays.asList("50", "55"), leftSubjects("21"));
+
+        // 12 spare credits: the failed 4-credit subject is left, then 50 and 55 once each.
+        JNTU_CalculatorDB db = db();
+        db.getWritableDatabase().execSQL("UPDATE regulations SET total_credits = 188 WHERE regulation_id = 21");
+        for (UserSemisterVO semister : db.getUserByRegulationId("21").semistersArray) {
+            for (UserSubjectVO subject : semister.subjectsArr) {
+                if (subject.sub_total_marks.equals("100")) {
+                    subject.sub_total_marks = "30";
+                    subject.sub_results = "0";
+                    subject.sub_credits_secured = "0";
+                    db.updateUserSubjectBySubId(subject);
+                }
+            }
+        }
+        db.close();
+        Activity summary = summary(summaryIntent);
+        assertEquals(Arrays.asList("30", "50", "55"), leftSubjects("21"));
+        assertEquals(Arrays.asList("Total", "3290", "4700", "70.0", "188", "Pass"), row(summary, 9));
+    }
+
+    @Test
+    public void aSuccessResponseWithoutAUserShowsItsMessage() {
+        PercenatgeSummaryActivity summary = (PercenatgeSummaryActivity) summary(register("21", "13011A0501"));
+        ServiceResponse response = new ServiceResponse();
+        response.respKey = "getcurrentuserSuccess";
+        response.respcode = 1;
+        response.respmessage = "Failed to fetch user data";
+        summary.onSuccessResponse(response);
+        assertEquals("Failed to fetch user data", ShadowToast.getTextOfLatestToast());
     }
 }
