@@ -39,7 +39,7 @@ public class PCSemisterRowLayout extends LinearLayout implements View.OnClickLis
 		if (semisterVO != null && isClickable) {
             pcSummaryActivity.selectedSemister(semisterVO);
 		} else {
-			Toast.makeText(pcSummaryActivity, "No Semister Added", Toast.LENGTH_SHORT).show();
+			Toast.makeText(getContext(), "No Semister Added", Toast.LENGTH_SHORT).show();
 		}
 	}
 }
