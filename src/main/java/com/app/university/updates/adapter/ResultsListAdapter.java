@@ -209,8 +209,8 @@ public class ResultsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // expanded.
             holder.linksView.setVisibility(View.GONE);
 
-            // When all three links are empty the buttons are not touched, and a title tap only
-            // toggles the hidden row.
+            // When all three links are empty the buttons are hidden, so a recycled holder shows
+            // none of the previous result's buttons, and a title tap only toggles the empty row.
             if (!(TextUtils.isEmpty(resultVO.link1) && TextUtils.isEmpty(resultVO.link2) && TextUtils.isEmpty(resultVO.link3))) {
                 holder.link1Button.setOnClickListener(onLinkClickListener);
                 holder.link2Button.setOnClickListener(onLinkClickListener);
@@ -248,6 +248,10 @@ public class ResultsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     holder.link3Button.setVisibility(View.GONE);
                     holder.link3Button.setTextColor(Color.GRAY);
                 }
+            } else {
+                holder.link1Button.setVisibility(View.GONE);
+                holder.link2Button.setVisibility(View.GONE);
+                holder.link3Button.setVisibility(View.GONE);
             }
 
             holder.titleTextView.setText(resultVO.title);

@@ -28,7 +28,7 @@ import java.util.Locale;
 
 /**
  * Expandable list with one group per course and that course's time tables as children. The sort
- * menu's result is stored in one field shared by all groups.
+ * menu's result is stored in one field and applies only to the course whose menu made it.
  */
 public class TimeTablesListAdapter extends BaseExpandableListAdapter {
 
@@ -41,6 +41,10 @@ public class TimeTablesListAdapter extends BaseExpandableListAdapter {
      * group clears it.
      */
     private ArrayList<TimeTableVO> timeTableVOs;
+    /**
+     * The course whose sort menu made timeTableVOs.
+     */
+    private CourseVO filterCourseVO;
 
     public TimeTablesListAdapter(ArrayList<CourseVO> list, TimeTablesListActivity activity,
                                  TimeTableFragment fragment) {
@@ -87,9 +91,9 @@ public class TimeTablesListAdapter extends BaseExpandableListAdapter {
             childHolder.top_divider.setVisibility(View.GONE);
         }
 
-        // A non-empty filtered list replaces the group's own list whatever the groupPosition is.
-        // childPosition stays in range only while getChildrenCount used the same source.
-        if (timeTableVOs != null && !timeTableVOs.isEmpty()) {
+        // A non-empty filtered list replaces the group's own list only in the group of the course
+        // that made it, the same group getChildrenCount counts it for.
+        if (timeTableVOs != null && !timeTableVOs.isEmpty() && mCourseVOs.get(groupPosition) == filterCourseVO) {
             vo = timeTableVOs.get(childPosition);
         } else {
             if (mCourseVOs != null &&
@@ -103,7 +107,7 @@ public class TimeTablesListAdapter extends BaseExpandableListAdapter {
         }
 
         // added_date must print as JDBC timestamp text (yyyy-mm-dd hh:mm:ss[.f...]). Otherwise
-        // Timestamp.valueOf throws, the exception is caught here and the time text is not set.
+        // Timestamp.valueOf throws, the exception is caught here and the time text is cleared.
         // Entries from today show a short time such as "3:45 PM", older ones a medium date.
         // Locale.ENGLISH keeps month names in English.
         try {
@@ -118,6 +122,7 @@ public class TimeTablesListAdapter extends BaseExpandableListAdapter {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            childHolder.modifiedtime.setText(null);
         }
         return convertView;
     }
@@ -125,8 +130,8 @@ public class TimeTablesListAdapter extends BaseExpandableListAdapter {
     @Override
     public int getChildrenCount(int groupPosition) {
         CourseVO courseVO = mCourseVOs.get(groupPosition);
-        // The filtered count applies only while a filter is set.
-        if (timeTableVOs != null) {
+        // The filtered count applies only while a filter is set, and only to its own course.
+        if (timeTableVOs != null && courseVO == filterCourseVO) {
             // This region/course condition must match the one in getGroupView that shows the sort
             // menu. For example, region "2" with course "38" or "39", or course "2" in any region,
             // counts the filtered list.
@@ -205,6 +210,7 @@ public class TimeTablesListAdapter extends BaseExpandableListAdapter {
                         // An item other than mid or sem leaves it empty. getChildView then shows
                         // the full list, while getChildrenCount reports zero for matching courses.
                         timeTableVOs = new ArrayList<>();
+                        filterCourseVO = courseVO;
 
                         if (item.getItemId() == R.id.mid) {
                             for (TimeTableVO vo :

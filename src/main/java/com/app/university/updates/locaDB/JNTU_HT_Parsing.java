@@ -96,21 +96,23 @@ public class JNTU_HT_Parsing extends SQLiteOpenHelper {
                     Logger.i(TAG, "temp db deleted");
                     //copy new db to app db
                     copyDataBase();
+                    CommonUtilities.putIntvalueFromSharedPref(myContext, DB_VERSION_KEY, DB_VERSION);
                 }
             }
         } else {
-            // The version is saved before the copy runs, so it stays saved even if the copy below
-            // fails.
+            // The version is saved before the copy runs. If the copy below fails, the file is
+            // removed, so the next call copies the asset again.
             CommonUtilities.putIntvalueFromSharedPref(myContext, DB_VERSION_KEY, DB_VERSION);
             //By calling this method an empty database will be created into the default system path of your application
             // so we are going to be able to overwrite that database with our database.
             this.getReadableDatabase();
             try {
-                // In this branch an IOException is only printed. In the upgrade branch it
-                // propagates to the caller.
+                // In this branch an IOException is printed and the broken file deleted. In the
+                // upgrade branch it propagates to the caller.
                 copyDataBase();
             } catch (IOException e) {
                 e.printStackTrace();
+                myContext.deleteDatabase(DB_NAME);
             }
         }
     }
@@ -209,6 +211,7 @@ public class JNTU_HT_Parsing extends SQLiteOpenHelper {
                 mRegulations.add(regulation);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return mRegulations;
     }
 
@@ -218,7 +221,10 @@ public class JNTU_HT_Parsing extends SQLiteOpenHelper {
         String selectQuery = "SELECT  * FROM " + TABLE_REGULATION;
         Cursor cursor = db.rawQuery(selectQuery, null);
         // The count is taken by selecting every row of the table.
-        return cursor == null || cursor.getCount() <= 0;
+        boolean empty = cursor == null || cursor.getCount() <= 0;
+        if (cursor != null)
+            cursor.close();
+        return empty;
     }
 
     // RegulationVO Table - selecting single regulation record
@@ -242,6 +248,8 @@ public class JNTU_HT_Parsing extends SQLiteOpenHelper {
             RegulationVO.entrytype = regulationCursor.getString(4);
             RegulationVO.course_code = regulationCursor.getString(5);
         }
+        if (regulationCursor != null)
+            regulationCursor.close();
         return RegulationVO;
     }
 
@@ -355,7 +363,8 @@ public class JNTU_HT_Parsing extends SQLiteOpenHelper {
                 mBranch.localbid = cursor.getString(0);
                 mBranch.branchcode = cursor.getString(1);
                 mBranch.bname = cursor.getString(2);
-                mBranch.regionid = cursor.getString(3);
+                mBranch.coursecode = cursor.getString(3);
+                mBranch.regionid = cursor.getString(4);
                 mBranchCodeVO.add(mBranch);
             } while (cursor.moveToNext());
         }

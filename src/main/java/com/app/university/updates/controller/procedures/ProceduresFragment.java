@@ -394,8 +394,12 @@ public class ProceduresFragment extends Fragment implements ConnectionNotifier,
             }
         }
 
-        mProceduresListAdapter = new ProceduresListAdapter(getActivity(), cursor);
-        mProceduresLV.setAdapter(mProceduresListAdapter);
+        // The adapter is set once per list view; later loads only change its cursor, so the list
+        // keeps its scroll position when the next page arrives.
+        if (mProceduresLV.getAdapter() == null) {
+            mProceduresListAdapter = new ProceduresListAdapter(getActivity(), cursor);
+            mProceduresLV.setAdapter(mProceduresListAdapter);
+        }
         mProceduresListAdapter.changeCursor(cursor);
     }
 

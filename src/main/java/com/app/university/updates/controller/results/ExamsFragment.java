@@ -41,6 +41,7 @@ import com.app.university.updates.services.ConnectionManager;
 import com.app.university.updates.services.ConnectionNotifier;
 import com.app.university.updates.services.ConnectionResponse;
 import com.app.university.updates.utils.CommonUtilities;
+import com.app.university.updates.utils.Constants;
 import com.app.university.updates.utils.DividerItemDecoration;
 import com.app.university.updates.utils.Logger;
 import com.app.university.updates.utils.RecyclerItemClickListener;
@@ -173,9 +174,14 @@ public class ExamsFragment extends Fragment implements ConnectionNotifier, Swipe
                      ConnectionManager cm = new ConnectionManager(getActivity(), ExamsFragment.this);
                      cm.cancelRequest("103");
                      cm.serviceApiwithParams(103, "http://api.results.example/services/v1/getResults.php", params, showLoader);
+                     return;
                   }
                }
             }
+            // No request follows (the query failed or another tab is shown): the loader stops and
+            // the next scroll to the end may load again.
+            isMoreResults = true;
+            onFailureResponse(task.isSuccessful() ? null : Constants.ERROR_MESSAGE);
          }
       });
    }

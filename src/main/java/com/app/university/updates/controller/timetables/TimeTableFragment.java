@@ -56,6 +56,11 @@ public class TimeTableFragment extends Fragment implements ConnectionNotifier,
         private DBUtil mDbUtil;
         private CourseVO mCourseVO;
         /**
+         * The course whose time tables the pending "107" request fetches; its response is stored
+         * under this course, whichever course was clicked since.
+         */
+        CourseVO mRequestCourseVO;
+        /**
          * -1 means no group has been expanded yet.
          */
         private int lastExpandedPosition = -1;
@@ -284,6 +289,8 @@ public class TimeTableFragment extends Fragment implements ConnectionNotifier,
                                 // Only responses with reqKey "107" are parsed; any other response
                                 // just stops the loader below.
                                 if (connectionResponse.reqKey.equals("107")) {
+                                        // The course the request was made for, not the one clicked last.
+                                        CourseVO mCourseVO = mRequestCourseVO;
                                         if(CommonUtilities.isJSONObject(connectionResponse.response)) {
                                                 JSONObject jsonObject = new JSONObject(connectionResponse.response);
                                                 int success = jsonObject.optInt("success");
@@ -426,6 +433,7 @@ public class TimeTableFragment extends Fragment implements ConnectionNotifier,
                                         e.printStackTrace();
                                 }
                         }
+                        mSwipeRefreshLayout.setRefreshing(false);
                 } else {
                         if (mSwipeRefreshLayout.isRefreshing()) {
                                 mSwipeRefreshLayout.setRefreshing(false);

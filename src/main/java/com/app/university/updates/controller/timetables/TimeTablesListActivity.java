@@ -271,9 +271,14 @@ public class TimeTablesListActivity extends AppCompatActivity {
                                 // The same request code 107 is used to cancel and to issue, so the
                                 // two values must stay in step.
                                 connectionManager.cancelRequest("107");
+                                timeTableFragment.mRequestCourseVO = mCourseVO;
                                 connectionManager.serviceApiwithParams(107, "http://www.timetable-service.example/services/v1/getTimeTables.php", params, true);
+                                return;
                             }
                         }
+                        // No request follows (the query failed or another tab is shown), so the
+                        // loader stops here.
+                        timeTableFragment.onFailureResponse(task.isSuccessful() ? null : Constants.ERROR_MESSAGE);
                     }
                 });
     }
@@ -312,9 +317,8 @@ public class TimeTablesListActivity extends AppCompatActivity {
                 if (CommonUtilities.isExternalStorageWritable()) {
                     response = downloadTimeTableFile(mContext, universityName, courseName, timetableStreamId, id);
                 } else {
-                    // Without writable storage it reports "SUCCESS" without downloading.
-                    // onPostExecute checks storage again and then opens nothing.
-                    response = "SUCCESS";
+                    // Without writable storage nothing can be downloaded, so it reports "FAIL".
+                    response = "FAIL";
                 }
             } else {
                 response = "FAIL";
@@ -331,9 +335,9 @@ public class TimeTablesListActivity extends AppCompatActivity {
                 return;
             }
             CommonUtilities.stopProgressLoader();
-            // Any other result, such as an exception string from downloadTimeTableFile, only stops
-            // the loader.
-            if (result.equals("FAIL")) {
+            // Any result other than "SUCCESS", such as an exception string from
+            // downloadTimeTableFile, shows the failure alert.
+            if (!result.equals("SUCCESS")) {
                 CommonUtilities.showAlertDialog(mContext, "", "Failed to Read File!!");
             } else if (result.equals("SUCCESS")) {
                 if (mContext != null && CommonUtilities.isExternalStorageWritable()) {
@@ -423,8 +427,10 @@ public class TimeTablesListActivity extends AppCompatActivity {
             }
             response = "SUCCESS";
         } catch (Exception e) {
-            // The message is kept as the result, so it matches neither "FAIL" nor "SUCCESS".
+            // The message is kept as the result, which onPostExecute reports as a failure. The
+            // partial file is removed so a later call does not take it as downloaded.
             response = e.toString();
+            flikePngFile.delete();
         } finally {
             try {
                 if (output != null) {

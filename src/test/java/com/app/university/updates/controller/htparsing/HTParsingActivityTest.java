@@ -11,6 +11,9 @@ import android.widget.TextView;
 
 import com.app.university.updates.R;
 import com.app.university.updates.TestSupport;
+import com.app.university.updates.locaDB.JNTU_HT_Parsing;
+import com.app.university.updates.model.BranchCodeVO;
+import com.app.university.updates.utils.CommonUtilities;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +57,30 @@ public class HTParsingActivityTest {
             parse(3, number);
             assertEquals(number, "Please Enter Valid HallTicket Number", hallTicket.getError());
         }
+    }
+
+    @Test
+    public void branchCodesCarryTheirCourseCodeAndRegion() {
+        JNTU_HT_Parsing db = new JNTU_HT_Parsing(screen);
+        db.openDataBase();
+        BranchCodeVO civil = db.getAllBranchCodes().get(0);
+        db.close();
+        assertEquals("A", civil.coursecode);
+        assertEquals("1", civil.regionid);
+    }
+
+    @Test
+    public void anAppUpdateCopiesTheNewDatabaseOnceAndRecordsItsVersion() throws Exception {
+        // The screen has copied version 1; the update ships version 2.
+        Field version = JNTU_HT_Parsing.class.getDeclaredField("DB_VERSION");
+        version.setAccessible(true);
+        version.setInt(null, 2);
+        try {
+            new JNTU_HT_Parsing(screen).createDataBase();
+        } finally {
+            version.setInt(null, 1);
+        }
+        assertEquals(2, CommonUtilities.getIntvalueFromSharedPref(screen, "ht_parse_db_version"));
     }
 
     private void parse(int region, String number) {

@@ -13,6 +13,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -108,6 +109,8 @@ public class ProceduresTest {
         TestSupport.scrollToEnd(screen.findViewById(R.id.notificationslv));
         TestSupport.waitUntil(() -> rows(screen) == 13);
         RecyclerView list = screen.findViewById(R.id.notificationslv);
+        // The list stays where it was scrolled to: the next page is added below.
+        assertTrue(((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition() > 0);
         assertEquals("Procedure 11", title(list, 11));
         assertEquals("Procedure 12", title(list, 12));
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +14,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.app.university.updates.R;
 import com.app.university.updates.TestSupport;
+import com.app.university.updates.adapter.ResultsListAdapter;
+import com.app.university.updates.model.ResultVO;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,6 +90,36 @@ public class ResultsTest {
         serve(10, 0);
         Robolectric.buildActivity(ResultsListVC.class).setup();
         TestSupport.waitUntil(() -> "No more results".equals(TestSupport.dialogMessage()));
+    }
+
+    @Test
+    public void aRowReusedForAResultWithoutLinksShowsNoButtons() {
+        serve(10, 2);
+        ResultsListVC screen = Robolectric.buildActivity(ResultsListVC.class).setup().get();
+        ResultVO withLinks = new ResultVO();
+        withLinks.title = "Results 1";
+        withLinks.link1 = "http://results.campusnews.example/r1";
+        withLinks.link2 = "http://results.campusnews.example/r1b";
+        ResultVO withoutLinks = new ResultVO();
+        withoutLinks.title = "Results 2";
+        ResultsListAdapter adapter = new ResultsListAdapter(new ArrayList<>(List.of(withLinks, withoutLinks)), screen);
+        ResultsListAdapter.ViewHolder row = (ResultsListAdapter.ViewHolder) adapter.onCreateViewHolder(
+                screen.findViewById(R.id.notificationslv), 1);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+
+        row.titleTextView.performClick();
+        assertEquals(View.GONE, row.link1Button.getVisibility());
+        assertEquals(View.GONE, row.link2Button.getVisibility());
+    }
+
+    @Test
+    public void aFailedFirestoreQueryStopsTheLoaderWithAMessage() {
+        serve(10, 2);
+        System.setProperty("firestore.data", "stubs/data/missing.json");
+        Robolectric.buildActivity(ResultsListVC.class).setup();
+        TestSupport.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Opps! Something went wrong!", ShadowToast.getTextOfLatestToast());
     }
 
     /** The server holds {@code count} results of university 1, older than the Firestore one, newest first. */

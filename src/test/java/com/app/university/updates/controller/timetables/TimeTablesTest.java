@@ -30,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -149,6 +151,36 @@ public class TimeTablesTest {
         TestSupport.idle();
         tap(screen, "B.Pharmacy");
         TestSupport.waitUntil(() -> TestSupport.texts(screen).contains("B.Pharmacy I Year Exams"));
+    }
+
+    @Test
+    public void aCourseOpenedWhileAnotherLoadsKeepsOnlyItsOwnTimeTables() {
+        TestSupport.select(TestSupport.university("1", "Hill University", "2", "M.Tech"));
+        TestSupport.api("{'regions': [{'rid': '1', 'rname': 'Hill University'}],"
+                + " 'courses': [{'cid': '1', 'cname': 'B.Tech', 'u_id': '1'}, {'cid': '2', 'cname': 'M.Tech', 'u_id': '1'}],"
+                + " 'timeTables': [{'id': '1', 'c_id': '1', 'title': '" + SEM + "', 'exam_type': 'End/Final Exam',"
+                + " 'file': 'tt_btech_2_1.pdf', 'added_date': '2024-10-15 12:00:00'}, {'id': '5', 'c_id': '2',"
+                + " 'title': 'M.Tech exams', 'exam_type': 'End/Final Exam', 'file': 'tt_bpharm_1.pdf', 'added_date': '2024-10-16 12:00:00'}]}");
+        TimeTablesListActivity screen = Robolectric.buildActivity(TimeTablesListActivity.class).setup().get();
+        tap(screen, "M.Tech");
+        TestSupport.waitUntil(() -> TestSupport.texts(screen).contains("M.Tech exams"));
+
+        // B.Tech's time tables are still on their way when M.Tech, already stored, is opened again.
+        tap(screen, "B.Tech");
+        tap(screen, "M.Tech");
+        TestSupport.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(TestSupport.texts(screen).contains(SEM));
+        tap(screen, "B.Tech");
+        assertTrue(TestSupport.texts(screen).contains(SEM));
+    }
+
+    @Test
+    public void aFailedFirestoreQueryStopsTheLoaderWithAMessage() {
+        System.setProperty("firestore.data", "stubs/data/missing.json");
+        TimeTablesListActivity screen = Robolectric.buildActivity(TimeTablesListActivity.class).setup().get();
+        tap(screen, "B.Tech");
+        TestSupport.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Opps! Something went wrong!", ShadowToast.getTextOfLatestToast());
     }
 
     private static void serveSemester(String title, String file) {
