@@ -155,23 +155,24 @@ public class TimeTablesTest {
 
     @Test
     public void aCourseOpenedWhileAnotherLoadsKeepsOnlyItsOwnTimeTables() {
-        TestSupport.select(TestSupport.university("1", "Hill University", "2", "M.Tech"));
-        TestSupport.api("{'regions': [{'rid': '1', 'rname': 'Hill University'}],"
-                + " 'courses': [{'cid': '1', 'cname': 'B.Tech', 'u_id': '1'}, {'cid': '2', 'cname': 'M.Tech', 'u_id': '1'}],"
-                + " 'timeTables': [{'id': '1', 'c_id': '1', 'title': '" + SEM + "', 'exam_type': 'End/Final Exam',"
-                + " 'file': 'tt_btech_2_1.pdf', 'added_date': '2024-10-15 12:00:00'}, {'id': '5', 'c_id': '2',"
-                + " 'title': 'M.Tech exams', 'exam_type': 'End/Final Exam', 'file': 'tt_bpharm_1.pdf', 'added_date': '2024-10-16 12:00:00'}]}");
+        TestSupport.select(TestSupport.university("2", "River University", "38", "B.Pharmacy", "39", "M.Pharmacy"));
+        TestSupport.api("{'regions': [{'rid': '2', 'rname': 'River University'}],"
+                + " 'courses': [{'cid': '38', 'cname': 'B.Pharmacy', 'u_id': '2'}, {'cid': '39', 'cname': 'M.Pharmacy', 'u_id': '2'}],"
+                + " 'timeTables': [{'id': '4', 'c_id': '38', 'title': 'B.Pharmacy exams', 'exam_type': 'End/Final Exam',"
+                + " 'file': 'tt_bpharm_1.pdf', 'added_date': '2024-11-05 12:00:00'}, {'id': '6', 'c_id': '39',"
+                + " 'title': 'M.Pharmacy exams', 'exam_type': 'End/Final Exam', 'file': 'tt_bpharm_1.pdf', 'added_date': '2024-11-06 12:00:00'}]}");
         TimeTablesListActivity screen = Robolectric.buildActivity(TimeTablesListActivity.class).setup().get();
-        tap(screen, "M.Tech");
-        TestSupport.waitUntil(() -> TestSupport.texts(screen).contains("M.Tech exams"));
+        ((TabLayout) screen.findViewById(R.id.sliding_tabs)).getTabAt(1).select();
+        tap(screen, "M.Pharmacy");
+        TestSupport.waitUntil(() -> TestSupport.texts(screen).contains("M.Pharmacy exams"));
 
-        // B.Tech's time tables are still on their way when M.Tech, already stored, is opened again.
-        tap(screen, "B.Tech");
-        tap(screen, "M.Tech");
+        // B.Pharmacy's time tables are still on their way when M.Pharmacy, already stored, is opened again.
+        tap(screen, "B.Pharmacy");
+        tap(screen, "M.Pharmacy");
         TestSupport.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
-        assertFalse(TestSupport.texts(screen).contains(SEM));
-        tap(screen, "B.Tech");
-        assertTrue(TestSupport.texts(screen).contains(SEM));
+        assertFalse(TestSupport.texts(screen).contains("B.Pharmacy exams"));
+        tap(screen, "B.Pharmacy");
+        assertTrue(TestSupport.texts(screen).contains("B.Pharmacy exams"));
     }
 
     @Test
