@@ -30,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -149,6 +151,37 @@ public class TimeTablesTest {
         TestSupport.idle();
         tap(screen, "B.Pharmacy");
         TestSupport.waitUntil(() -> TestSupport.texts(screen).contains("B.Pharmacy I Year Exams"));
+    }
+
+    @Test
+    public void aCourseOpenedWhileAnotherLoadsKeepsOnlyItsOwnTimeTables() {
+        TestSupport.select(TestSupport.university("2", "River University", "38", "B.Pharmacy", "39", "M.Pharmacy"));
+        TestSupport.api("{'regions': [{'rid': '2', 'rname': 'River University'}],"
+                + " 'courses': [{'cid': '38', 'cname': 'B.Pharmacy', 'u_id': '2'}, {'cid': '39', 'cname': 'M.Pharmacy', 'u_id': '2'}],"
+                + " 'timeTables': [{'id': '4', 'c_id': '38', 'title': 'B.Pharmacy exams', 'exam_type': 'End/Final Exam',"
+                + " 'file': 'tt_bpharm_1.pdf', 'added_date': '2024-11-05 12:00:00'}, {'id': '6', 'c_id': '39',"
+                + " 'title': 'M.Pharmacy exams', 'exam_type': 'End/Final Exam', 'file': 'tt_bpharm_1.pdf', 'added_date': '2024-11-06 12:00:00'}]}");
+        TimeTablesListActivity screen = Robolectric.buildActivity(TimeTablesListActivity.class).setup().get();
+        ((TabLayout) screen.findViewById(R.id.sliding_tabs)).getTabAt(1).select();
+        tap(screen, "M.Pharmacy");
+        TestSupport.waitUntil(() -> TestSupport.texts(screen).contains("M.Pharmacy exams"));
+
+        // B.Pharmacy's time tables are still on their way when M.Pharmacy, already stored, is opened again.
+        tap(screen, "B.Pharmacy");
+        tap(screen, "M.Pharmacy");
+        TestSupport.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(TestSupport.texts(screen).contains("B.Pharmacy exams"));
+        tap(screen, "B.Pharmacy");
+        assertTrue(TestSupport.texts(screen).contains("B.Pharmacy exams"));
+    }
+
+    @Test
+    public void aFailedFirestoreQueryStopsTheLoaderWithAMessage() {
+        System.setProperty("firestore.data", "stubs/data/missing.json");
+        TimeTablesListActivity screen = Robolectric.buildActivity(TimeTablesListActivity.class).setup().get();
+        tap(screen, "B.Tech");
+        TestSupport.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Opps! Something went wrong!", ShadowToast.getTextOfLatestToast());
     }
 
     private static void serveSemester(String title, String file) {
