@@ -20,6 +20,7 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.ArrayList;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * Receives FCM messages and token refreshes, and turns accepted messages into local notifications.
@@ -34,10 +35,12 @@ public class FCMIntentService extends FirebaseMessagingService {
         FirebaseFirestore.getInstance().collection(BuildConfig.notifications_collection).document(notificationId).get().addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
             @Override
             public void onComplete(Task<DocumentSnapshot> task) {
-                // A failed fetch is dropped without any notification.
+                // A failed fetch, or a document that was deleted or never existed, is dropped
+                // without any notification.
                 if (task.isSuccessful()) {
                     DocumentSnapshot document = task.getResult();
                     NotificationVO notification = document.toObject(NotificationVO.class);
+                    if (notification == null) return;
                     //noinspection ConstantConditions
                     notification.serverId = document.getId();
                     Logger.d(TAG, document.getId() + " => " + document.getData());
@@ -79,8 +82,8 @@ public class FCMIntentService extends FirebaseMessagingService {
         Intent notificationIntent = new Intent(getApplicationContext(), SplashScreen.class);
 
         NotificationUtils notificationUtils = new NotificationUtils(getApplicationContext());
-        // The body's hashCode is passed as the number, so getBody() must not be null here.
-        notificationUtils.showNotificationMessage(notification.getTitle(), notification.getBody(), notificationIntent, notification.getBody().hashCode());
+        // The body's hashCode is passed as the number, 0 when the message has no body.
+        notificationUtils.showNotificationMessage(notification.getTitle(), notification.getBody(), notificationIntent, Objects.hashCode(notification.getBody()));
 
     }
 

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -87,6 +88,7 @@ public class LandingActivity extends AppCompatActivity implements View.OnClickLi
     private ArrayList<NotificationVO> notificationVOArrayList;
     private View bannerNotificationsView;
     private boolean mShowall;
+    private Timer bannerTimer;
     ArrayList<UniversityVO> userSelectedUnivAndCourse;
 
     @Override
@@ -235,7 +237,11 @@ public class LandingActivity extends AppCompatActivity implements View.OnClickLi
                     // unlike with the Yes button.
                     public void onClick(final DialogInterface dialog, final int id) {
                         dialog.cancel();
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getApplicationContext().getPackageName())));
+                        try {
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getApplicationContext().getPackageName())));
+                        } catch (ActivityNotFoundException e) {
+                            e.printStackTrace();
+                        }
                     }
                 })
                 .setNeutralButton("NO", new DialogInterface.OnClickListener() {
@@ -315,6 +321,9 @@ public class LandingActivity extends AppCompatActivity implements View.OnClickLi
             }
             if (fanInterstitialAd != null) {
                 fanInterstitialAd.destroy();
+            }
+            if (bannerTimer != null) {
+                bannerTimer.cancel();
             }
             // Trimming the cache here runs on every destroy of this screen, including
             // configuration changes.
@@ -639,8 +648,8 @@ public class LandingActivity extends AppCompatActivity implements View.OnClickLi
         };
         // The first swipe comes after 500 ms, then every bannerTime ms. Timer.schedule throws
         // IllegalArgumentException unless the period is positive, so the remote value must be
-        // above zero.
-        new Timer().schedule(new TimerTask() {
+        // above zero. The timer is cancelled in onDestroy.
+        (bannerTimer = new Timer()).schedule(new TimerTask() {
             @Override
             public void run() {
                 handler.post(Update);

@@ -301,13 +301,16 @@ public class SplashScreen extends Activity {
 		super.onResume();
 		Message msg = new Message();
 		msg.what = STOPSPLASH;
-		// Every resume posts another delayed message, 3000 ms after the resume.
+		// Every resume replaces any pending message with one 3000 ms after the resume.
+		splashHandler.removeMessages(STOPSPLASH);
 		splashHandler.sendMessageDelayed(msg, SPLASHTIME);
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
+		// A stopped or finished splash does not route; onResume posts the message again.
+		splashHandler.removeMessages(STOPSPLASH);
 	}
 
 }

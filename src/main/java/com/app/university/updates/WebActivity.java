@@ -108,9 +108,6 @@ public class WebActivity extends AppCompatActivity {
         @Override
         public void onPageFinished(WebView view, String url) {
             view.setVisibility(View.VISIBLE);
-            // Clearing history after each page leaves no earlier entries, so back usually finishes
-            // the activity rather than stepping back.
-            mWebView.clearHistory();
             CommonUtilities.stopProgressLoader();
             super.onPageFinished(view, url);
         }

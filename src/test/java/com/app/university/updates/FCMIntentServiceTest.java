@@ -86,6 +86,14 @@ public class FCMIntentServiceTest {
     }
 
     @Test
+    public void anIdWithoutItsNotificationIsDroppedAndATitleWithoutBodyIsShown() {
+        receive("from", "/topics/uu_c1", "id", "n9");
+        assertTrue(shadowOf(tray).getAllNotifications().isEmpty());
+        receive("from", "/topics/uu_all", "gcm.notification.title", "Timetable out");
+        assertEquals("Timetable out", onlyNotification().extras.getString(Notification.EXTRA_TITLE));
+    }
+
+    @Test
     public void forceSelectionResetsTheSavedSelection() {
         TestSupport.select(TestSupport.university("1", "Hill University", "1", null));
         CommonUtilities.putBoolvalueFromSharedPref(context, "is_user_selected_courses", true);

@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -120,6 +121,30 @@ public class LandingActivityTest {
         exit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestSupport.idle();
         assertTrue(dashboard.isFinishing());
+    }
+
+    @Test
+    public void aClosedDashboardStopsSwipingItsBanners() throws InterruptedException {
+        TestSupport.selectionDone(TestSupport.university("1", "University 1", "1", "B.Tech"));
+        ActivityController<LandingActivity> controller = Robolectric.buildActivity(LandingActivity.class).setup();
+        TestSupport.idle();
+        ViewPager banner = controller.get().findViewById(R.id.bannerViewPager);
+        controller.pause().stop().destroy();
+        TestSupport.idle();
+        int page = banner.getCurrentItem();
+        Thread.sleep(800);
+        TestSupport.idle();
+        assertEquals(page, banner.getCurrentItem());
+    }
+
+    @Test
+    public void rateAppInTheExitDialogWithoutAStoreKeepsTheAppRunning() {
+        LandingActivity dashboard = fromSplash("1");
+        shadowOf(dashboard.getApplication()).checkActivities(true);
+        shadowOf(dashboard).clickMenuItem(R.id.menu_exit);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        TestSupport.idle();
+        assertFalse(dashboard.isFinishing());
     }
 
     /** The dashboard as the launcher opens it once courses of the given university are selected. */

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -64,6 +65,25 @@ public class SplashScreenTest {
             assertEquals("n1", next.getStringExtra("id"));
             assertNull(shadowOf(splash).getNextStartedActivity());
         }
+    }
+
+    @Test
+    public void aPauseOrANewIntentBeforeTheDelayOpensTheNotificationOnce() {
+        TestSupport.selectionDone(TestSupport.university("1", "Hill University", "1", "B.Tech"));
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())
+                .putExtra("from", "/topics/uu_c1").putExtra("id", "n1");
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(launcherClass(launch), launch).setup();
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(NotificationDetailA.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+
+        controller = Robolectric.buildActivity(launcherClass(launch), launch).setup();
+        controller.newIntent(new Intent().putExtra("id", "n2"));
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("n2", shadowOf(controller.get()).getNextStartedActivity().getStringExtra("id"));
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.app.university.updates;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,22 @@ public class WebActivityTest {
     public void pdfsGoThroughTheViewer() {
         WebActivity web = open("http://www.campusnews.example/files/notice.PDF", "Notice");
         assertEquals("http://drive.google.com/viewerng/viewer?embedded=true&url=http://www.campusnews.example/files/notice.PDF", loaded(web));
+    }
+
+    @Test
+    public void backReturnsFromAFollowedLinkToThePage() {
+        WebActivity web = open("http://www.campusnews.example/news/n1", "Exam news");
+        WebView view = web.findViewById(R.id.webView1);
+        shadowOf(view).pushEntryToHistory("http://www.campusnews.example/news/n1");
+        shadowOf(view).performSuccessfulPageLoadClientCallbacks();
+        TestSupport.idle();
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "http://www.campusnews.example/news/n2");
+        shadowOf(view).pushEntryToHistory("http://www.campusnews.example/news/n2");
+        shadowOf(view).performSuccessfulPageLoadClientCallbacks();
+        TestSupport.idle();
+        web.onBackPressed();
+        assertFalse(web.isFinishing());
+        assertEquals("http://www.campusnews.example/news/n1", view.getUrl());
     }
 
     @Test

@@ -204,11 +204,11 @@ public class RegionsNCoursesActivity extends AppCompatActivity implements Expand
                         // swapped to show the new state.
                         if (vo.isSelected()) {
                             vo.setSelected(!vo.isSelected());
-                            objVH.mtv_childName.setChecked(!vo.isSelected());
+                            objVH.mtv_childName.setChecked(vo.isSelected());
                             objVH.mtv_childName.setCheckMarkDrawable(R.drawable.ic_action_toggle_check_box_outline_blank);
                         } else {
                             vo.setSelected(!vo.isSelected());
-                            objVH.mtv_childName.setChecked(!vo.isSelected());
+                            objVH.mtv_childName.setChecked(vo.isSelected());
                             objVH.mtv_childName.setCheckMarkDrawable(R.drawable.ic_action_toggle_check_box);
                         }
                     }

@@ -17,8 +17,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import com.app.university.updates.R;
 import com.app.university.updates.adapter.RegionsNCoursesAdapter;
@@ -176,12 +178,12 @@ public class UniversitiesCoursesActivity extends AppCompatActivity
 							// state: an outline box when the course is now unselected and a filled
 							// box when it is now selected.
 							courseVO.setSelected(!courseVO.isSelected());
-							viewHolder.mtv_childName.setChecked(!courseVO.isSelected());
+							viewHolder.mtv_childName.setChecked(courseVO.isSelected());
 							viewHolder.mtv_childName.setCheckMarkDrawable(R.drawable.ic_action_toggle_check_box_outline_blank);
 						}else
 						{
 							courseVO.setSelected(!courseVO.isSelected());
-							viewHolder.mtv_childName.setChecked(!courseVO.isSelected());
+							viewHolder.mtv_childName.setChecked(courseVO.isSelected());
 							viewHolder.mtv_childName.setCheckMarkDrawable(R.drawable.ic_action_toggle_check_box);
 						}
 					}
@@ -301,11 +303,11 @@ public class UniversitiesCoursesActivity extends AppCompatActivity
 	public void onGroupCollapse(int groupPosition) {
 		// Collapsing clears all course selections in this group, including ones ticked one by one.
 		setItemsSelection(false, groupPosition);
-		//calculate the packed position relative to the first visible item.
-		long position = ExpandableListView.getPackedPositionForGroup(groupPosition - mRegionsNCoursesLV.getFirstVisiblePosition());
+		//calculate the packed position.
+		long position = ExpandableListView.getPackedPositionForGroup(groupPosition);
 
-		//calculate the flat position.
-		int flatPosition = mRegionsNCoursesLV.getFlatListPosition(position);
+		//calculate the flat position relative to the first visible item.
+		int flatPosition = mRegionsNCoursesLV.getFlatListPosition(position) - mRegionsNCoursesLV.getFirstVisiblePosition();
 		View groupView = mRegionsNCoursesLV.getChildAt(flatPosition);
 		if (groupView != null) {
 			Object rowObject = groupView.getTag();
@@ -327,11 +329,11 @@ public class UniversitiesCoursesActivity extends AppCompatActivity
 		setItemsSelection(true, groupPosition);
 		// This moves the list so the expanded group is shown at the top.
 		mRegionsNCoursesLV.setSelectedGroup(groupPosition);
-		//calculate the packed position relative to the first visible item.
-		long position = ExpandableListView.getPackedPositionForGroup(groupPosition - mRegionsNCoursesLV.getFirstVisiblePosition());
+		//calculate the packed position.
+		long position = ExpandableListView.getPackedPositionForGroup(groupPosition);
 
-		//calculate the flat position.
-		int flatPosition = mRegionsNCoursesLV.getFlatListPosition(position);
+		//calculate the flat position relative to the first visible item.
+		int flatPosition = mRegionsNCoursesLV.getFlatListPosition(position) - mRegionsNCoursesLV.getFirstVisiblePosition();
 		View groupView = mRegionsNCoursesLV.getChildAt(flatPosition);
 		if (groupView != null) {
 			Object rowObject = groupView.getTag();
@@ -349,10 +351,11 @@ public class UniversitiesCoursesActivity extends AppCompatActivity
 		int id = item.getItemId();
 		switch (id) {
 			case R.id.btn_done:
-				getSelectedCourses();
+				if (regionsArray != null) getSelectedCourses();
 				// regionsArray stays null until the universities query has filled it, so Done does
-				// nothing before the list has loaded or when no course is ticked.
-				if (regionsArray == null || notificationVOArrayList == null ||
+				// nothing before the list has loaded, while no notification is there to update or
+				// when no course is ticked.
+				if (regionsArray == null || notificationVOArrayList == null || notificationVOArrayList.isEmpty() ||
 						(selectedCourses.isEmpty() && selectedUniversities.isEmpty())) {
 					return true;
 				}
@@ -369,16 +372,24 @@ public class UniversitiesCoursesActivity extends AppCompatActivity
 
 							if (document.getId().equals(notificationVO.serverId)) {
 								// These are two separate writes, one for courses and one for
-								// universities. The toast is shown as soon as they are issued, not
-								// when they finish.
-								document.getReference().update("courses", selectedCourses);
-								document.getReference().update("university", selectedUniversities);
-								Toast.makeText(getApplicationContext(), "Updated successfully", Toast.LENGTH_SHORT).show();
+								// universities. The toast is shown once both have finished.
+								Tasks.whenAll(document.getReference().update("courses", selectedCourses),
+										document.getReference().update("university", selectedUniversities)).addOnCompleteListener(new com.google.android.gms.tasks.OnCompleteListener<Void>() {
+									@Override
+									public void onComplete(Task<Void> task) {
+										Toast.makeText(getApplicationContext(), task.isSuccessful() ? "Updated successfully" : "Update failed", Toast.LENGTH_SHORT).show();
+									}
+								});
 							}
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
 
+					}
+				}).addOnFailureListener(new OnFailureListener() {
+					@Override
+					public void onFailure(Exception e) {
+						Toast.makeText(getApplicationContext(), "Update failed", Toast.LENGTH_SHORT).show();
 					}
 				});
 

@@ -296,6 +296,8 @@ public class AppContentProvider extends ContentProvider {
         // rather than on first read.
         if (cursor == null) Logger.e(TAG, "query-->Cursor NULL");
         else Logger.e(TAG, "onLoadFinished cursor-->" + cursor.getCount());
+        // Watches the URI, so the notifyChange calls of insert, update and delete reach this cursor.
+        if (cursor != null) cursor.setNotificationUri(getContext().getContentResolver(), uri);
 
         // The caller owns the cursor and must close it.
         return cursor;

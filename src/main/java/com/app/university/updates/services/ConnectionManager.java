@@ -21,7 +21,7 @@ import java.util.Map;
 /**
  * Sends every API call as a Volley POST and reports results to one ConnectionNotifier. Request
  * settings live in the shared dictionary, so each call overwrites the previous call's type, URL
- * and params.
+ * and params; a request already made keeps its own type and params.
  */
 public class ConnectionManager implements Response.Listener<String>, Response.ErrorListener {
     private static String TAG = ConnectionManager.class.getSimpleName();
@@ -51,6 +51,16 @@ public class ConnectionManager implements Response.Listener<String>, Response.Er
 
     private void makeRequest() {
         try {
+            // Each request keeps the params and the type it was made with, so a later call on this
+            // instance changes neither its body nor the key its response is reported under.
+            final Map<String, String> params = (Map<String, String>) dictionary.get(Constants.KEY_PARAMS);
+            final String requestKey = dictionary.get("request_type").toString();
+            final Response.Listener<String> listener = new Response.Listener<String>() {
+                @Override
+                public void onResponse(String response) {
+                    ConnectionManager.this.onResponse(response, requestKey);
+                }
+            };
             // This unboxes the stored Integer tag. If the type is missing, the
             // NullPointerException lands in the catch below.
             switch ((int) dictionary.get("request_type")) {
@@ -58,7 +68,7 @@ public class ConnectionManager implements Response.Listener<String>, Response.Er
                 // params. The request type only matters as the queue tag.
                 case 100:
                 {
-                    strReq = new StringRequest(Request.Method.POST, dictionary.get("url_key").toString(), this, this) {
+                    strReq = new StringRequest(Request.Method.POST, dictionary.get("url_key").toString(), listener, this) {
 
                         @Override
                         public Map<String, String> getHeaders() {
@@ -66,16 +76,13 @@ public class ConnectionManager implements Response.Listener<String>, Response.Er
                         }
                         @Override
                         protected Map<String, String> getParams() {
-                            // These are read when Volley builds the body, not when the request is
-                            // created. A later call that changes params before sending affects
-                            // this request too.
-                            return (Map<String, String>) dictionary.get(Constants.KEY_PARAMS);
+                            return params;
                         }
                     };
                     break;
                 }case 101:
                 {
-                    strReq = new StringRequest(Request.Method.POST, dictionary.get("url_key").toString(), this, this) {
+                    strReq = new StringRequest(Request.Method.POST, dictionary.get("url_key").toString(), listener, this) {
 
                         @Override
                         public Map<String, String> getHeaders() {
@@ -83,14 +90,14 @@ public class ConnectionManager implements Response.Listener<String>, Response.Er
                         }
                         @Override
                         protected Map<String, String> getParams() {
-                            return (Map<String, String>) dictionary.get(Constants.KEY_PARAMS);
+                            return params;
                         }
                     };
 
                     break;
                 }case 102:
                 {
-                    strReq = new StringRequest(Request.Method.POST, dictionary.get("url_key").toString(), this, this) {
+                    strReq = new StringRequest(Request.Method.POST, dictionary.get("url_key").toString(), listener, this) {
 
                         @Override
                         public Map<String, String> getHeaders() {
@@ -98,7 +105,7 @@ public class ConnectionManager implements Response.Listener<String>, Response.Er
                         }
                         @Override
                         protected Map<String, String> getParams() {
-                            return (Map<String, String>) dictionary.get(Constants.KEY_PARAMS);
+                            return params;
                         }
                     };
 
@@ -106,7 +113,7 @@ public class ConnectionManager implements Response.Listener<String>, Response.Er
                 }
                 case 103:
                 {
-                    strReq = new StringRequest(Request.Method.POST, dictionary.get("url_key").toString(), this, this) {
+                    strReq = new StringRequest(Request.Method.POST, dictionary.get("url_key").toString(), listener, this) {
 
                         @Override
                         public Map<String, String> getHeaders() {
@@ -114,14 +121,14 @@ public class ConnectionManager implements Response.Listener<String>, Response.Er
                         }
                         @Override
                         protected Map<String, String> getParams() {
-                            return (Map<String, String>) dictionary.get(Constants.KEY_PARAMS);
+                            return params;
                         }
                     };
                     break;
                 }
                 case 104:
                 {
-                    strReq = new StringRequest(Request.Method.POST, dictionary.get("url_key").toString(), this, this) {
+                    strReq = new StringRequest(Request.Method.POST, dictionary.get("url_key").toString(), listener, this) {
 
                         @Override
                         public Map<String, String> getHeaders() {
@@ -129,7 +136,7 @@ public class ConnectionManager implements Response.Listener<String>, Response.Er
                         }
                         @Override
                         protected Map<String, String> getParams() {
-                            return (Map<String, String>) dictionary.get(Constants.KEY_PARAMS);
+                            return params;
                         }
                     };
 
@@ -137,7 +144,7 @@ public class ConnectionManager implements Response.Listener<String>, Response.Er
                 }
                 case 105:
                 {
-                    strReq = new StringRequest(Request.Method.POST, dictionary.get("url_key").toString(), this, this) {
+                    strReq = new StringRequest(Request.Method.POST, dictionary.get("url_key").toString(), listener, this) {
 
                         @Override
                         public Map<String, String> getHeaders() {
@@ -145,13 +152,13 @@ public class ConnectionManager implements Response.Listener<String>, Response.Er
                         }
                         @Override
                         protected Map<String, String> getParams() {
-                            return (Map<String, String>) dictionary.get(Constants.KEY_PARAMS);
+                            return params;
                         }
                     };
                     break;
                 }case 106:
                 {
-                    strReq = new StringRequest(Request.Method.POST, dictionary.get("url_key").toString(), this, this) {
+                    strReq = new StringRequest(Request.Method.POST, dictionary.get("url_key").toString(), listener, this) {
 
                         @Override
                         public Map<String, String> getHeaders() {
@@ -159,13 +166,13 @@ public class ConnectionManager implements Response.Listener<String>, Response.Er
                         }
                         @Override
                         protected Map<String, String> getParams() {
-                            return (Map<String, String>) dictionary.get(Constants.KEY_PARAMS);
+                            return params;
                         }
                     };
                     break;
                 }case 107:
                 {
-                    strReq = new StringRequest(Request.Method.POST, dictionary.get("url_key").toString(), this, this) {
+                    strReq = new StringRequest(Request.Method.POST, dictionary.get("url_key").toString(), listener, this) {
 
                         @Override
                         public Map<String, String> getHeaders() {
@@ -173,14 +180,14 @@ public class ConnectionManager implements Response.Listener<String>, Response.Er
                         }
                         @Override
                         protected Map<String, String> getParams() {
-                            return (Map<String, String>) dictionary.get(Constants.KEY_PARAMS);
+                            return params;
                         }
                     };
                     break;
                 }
                 case 108:
                 {
-                    strReq = new StringRequest(Request.Method.POST, dictionary.get("url_key").toString(), this, this) {
+                    strReq = new StringRequest(Request.Method.POST, dictionary.get("url_key").toString(), listener, this) {
 
                         @Override
                         public Map<String, String> getHeaders() {
@@ -188,13 +195,13 @@ public class ConnectionManager implements Response.Listener<String>, Response.Er
                         }
                         @Override
                         protected Map<String, String> getParams() {
-                            return (Map<String, String>) dictionary.get(Constants.KEY_PARAMS);
+                            return params;
                         }
                     };
                     break;
                 }case 109:
                 {
-                    strReq = new StringRequest(Request.Method.POST, dictionary.get("url_key").toString(), this, this) {
+                    strReq = new StringRequest(Request.Method.POST, dictionary.get("url_key").toString(), listener, this) {
 
                         @Override
                         public Map<String, String> getHeaders() {
@@ -202,13 +209,13 @@ public class ConnectionManager implements Response.Listener<String>, Response.Er
                         }
                         @Override
                         protected Map<String, String> getParams() {
-                            return (Map<String, String>) dictionary.get(Constants.KEY_PARAMS);
+                            return params;
                         }
                     };
                     break;
                 }case 110:
                 {
-                    strReq = new StringRequest(Request.Method.POST, dictionary.get("url_key").toString(), this, this) {
+                    strReq = new StringRequest(Request.Method.POST, dictionary.get("url_key").toString(), listener, this) {
 
                         @Override
                         public Map<String, String> getHeaders() {
@@ -216,14 +223,14 @@ public class ConnectionManager implements Response.Listener<String>, Response.Er
                         }
                         @Override
                         protected Map<String, String> getParams() {
-                            return (Map<String, String>) dictionary.get(Constants.KEY_PARAMS);
+                            return params;
                         }
                     };
                     break;
                 }
                 default:
 
-                    strReq = new StringRequest(Request.Method.POST, dictionary.get("url_key").toString(), this, this) {
+                    strReq = new StringRequest(Request.Method.POST, dictionary.get("url_key").toString(), listener, this) {
 
                         @Override
                         public Map<String, String> getHeaders() {
@@ -231,7 +238,7 @@ public class ConnectionManager implements Response.Listener<String>, Response.Er
                         }
                         @Override
                         protected Map<String, String> getParams() {
-                            return (Map<String, String>) dictionary.get(Constants.KEY_PARAMS);
+                            return params;
                         }
                     };
 
@@ -284,22 +291,25 @@ public class ConnectionManager implements Response.Listener<String>, Response.Er
 
     @Override
     public void onResponse(String response) {
+        onResponse(response, strReq.getTag().toString());
+    }
+
+    private void onResponse(String response, String requestKey) {
         Logger.d(TAG, response);
-        // reqKey comes from the last request this instance built. Keep one request in flight per
-        // instance so the key matches the response.
+        // reqKey is the type of the request this response answers.
         ConnectionResponse responce=new ConnectionResponse() ;
-        responce.reqKey=strReq.getTag().toString();
+        responce.reqKey=requestKey;
         responce.response=response;
         mServiceNotifier.onSuccessResponse(responce);
     }
 
     /**
-     * Params from an earlier serviceApiwithParams call on this instance stay in the dictionary and
-     * are sent again.
+     * Sends no params, whatever an earlier serviceApiwithParams call on this instance sent.
      */
     public void serviceApiWithoutParams(int requestTag, String url) {
 
         putReqtypenUrlinDic(requestTag, url);
+        dictionary.remove(Constants.KEY_PARAMS);
         CommonUtilities.starProgressLoader(mContext, "", "Loading...");
         makeRequest();
 

@@ -21,6 +21,9 @@ import com.app.university.updates.R;
 import com.app.university.updates.TestSupport;
 import com.app.university.updates.locaDB.DBUtil;
 import com.app.university.updates.model.UniversityVO;
+import com.app.university.updates.services.ConnectionManager;
+import com.app.university.updates.services.ConnectionNotifier;
+import com.app.university.updates.services.ConnectionResponse;
 import com.google.firebase.StandInContext;
 
 import org.junit.Before;
@@ -34,7 +37,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 
@@ -143,6 +148,31 @@ public class RegionsNCoursesActivityTest {
         tap(screen, "Hill University");
         List<String> texts = TestSupport.texts(screen);
         assertEquals(Arrays.asList("B.Tech", "Other Courses", "River University"), texts.subList(texts.indexOf("Hill University") + 1, texts.size()));
+    }
+
+    @Test
+    public void twoRequestsInFlightAnswerEachUnderItsOwnKey() {
+        Map<String, String> replies = new HashMap<>();
+        ConnectionManager manager = new ConnectionManager(Robolectric.buildActivity(Activity.class).setup().get(), new ConnectionNotifier() {
+            @Override
+            public void onSuccessResponse(Object res) {
+                replies.put(((ConnectionResponse) res).reqKey, ((ConnectionResponse) res).response);
+            }
+
+            @Override
+            public void onFailureResponse(String msg) {
+                replies.put("failure", msg);
+            }
+        });
+        Map<String, String> params = new HashMap<>();
+        params.put("gcmregistrationid", "token-1");
+        params.put("courses", "1");
+        params.put("DeviceId", deviceId);
+        manager.serviceApiwithParams(101, "https://www.campus-news.example/services/v1/userRegistration.php", params, false);
+        manager.serviceApiWithoutParams(100, "https://www.campus-news.example/services/v1/getAllRegionsAndCourses.php");
+        TestSupport.waitUntil(() -> replies.size() == 2);
+        assertTrue(replies.get("101"), replies.get("101").contains("Registered successfully (1 course)"));
+        assertTrue(replies.get("100"), replies.get("100").contains("Hill University"));
     }
 
     /** Taps the list row (university or course) showing the text. */

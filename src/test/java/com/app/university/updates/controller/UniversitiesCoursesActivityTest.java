@@ -1,6 +1,7 @@
 package com.app.university.updates.controller;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.ExpandableListView;
@@ -25,14 +26,16 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class UniversitiesCoursesActivityTest {
 
+    private static final String UNIVERSITIES = "'universities': {"
+            + "'1': {'regionId': '1', 'regName': 'Hill University', 'coursesArr': ["
+            + "  {'courseId': '1', 'courseName': 'B.Tech', 'regionId': '1'}, {'courseId': '2', 'courseName': 'M.Tech', 'regionId': '1'}]},"
+            + "'2': {'regionId': '2', 'regName': 'River University', 'coursesArr': ["
+            + "  {'courseId': '38', 'courseName': 'B.Pharmacy', 'regionId': '2'}, {'courseId': '39', 'courseName': 'MBA', 'regionId': '2'}]}}";
+
     @Test
     public void doneTagsTheShownNotificationWithTheTickedCourses() {
         TestSupport.startServers();
-        TestSupport.firestore("{'universities': {"
-                + "'1': {'regionId': '1', 'regName': 'Hill University', 'coursesArr': ["
-                + "  {'courseId': '1', 'courseName': 'B.Tech', 'regionId': '1'}, {'courseId': '2', 'courseName': 'M.Tech', 'regionId': '1'}]},"
-                + "'2': {'regionId': '2', 'regName': 'River University', 'coursesArr': ["
-                + "  {'courseId': '38', 'courseName': 'B.Pharmacy', 'regionId': '2'}, {'courseId': '39', 'courseName': 'MBA', 'regionId': '2'}]}},"
+        TestSupport.firestore("{" + UNIVERSITIES + ","
                 + "'notifications': {"
                 + "'n1': {'title': 'Exams rescheduled', 'modifiedTime': {'_seconds': 1717416000}, 'courses': ['1'], 'university': ['1']},"
                 + "'n2': {'title': 'Holiday on Friday', 'modifiedTime': {'_seconds': 1717329600}, 'courses': [], 'university': []}}}");
@@ -63,5 +66,45 @@ public class UniversitiesCoursesActivityTest {
         NotificationListA list = Robolectric.buildActivity(NotificationListA.class).setup().get();
         TestSupport.idle();
         assertEquals(Arrays.asList("Notifications", "Search", "Holiday on Friday", "Jun 2, 2024"), TestSupport.texts(list));
+    }
+
+    @Test
+    public void doneWithoutUniversitiesOrNotificationsDoesNothing() {
+        TestSupport.startServers();
+        System.setProperty("firestore.data", "no-such-file.json");
+        UniversitiesCoursesActivity admin = Robolectric.buildActivity(UniversitiesCoursesActivity.class).setup().get();
+        TestSupport.idle();
+        shadowOf(admin).clickMenuItem(R.id.btn_done);
+
+        TestSupport.firestore("{" + UNIVERSITIES + "}");
+        admin = Robolectric.buildActivity(UniversitiesCoursesActivity.class).setup().get();
+        TestSupport.idle();
+        ExpandableListView universities = admin.findViewById(R.id.degreesncorsesexplistv);
+        universities.performItemClick(universities.getChildAt(0), 0, 0);
+        shadowOf(admin).clickMenuItem(R.id.btn_done);
+        TestSupport.idle();
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFailedReadOrWriteSaysTheUpdateFailed() {
+        TestSupport.startServers();
+        String notification = "'notifications': {'n1': {'title': 'Exams rescheduled', 'modifiedTime': {'_seconds': 1717416000}}}}";
+        TestSupport.firestore("{" + UNIVERSITIES + "," + notification);
+        UniversitiesCoursesActivity admin = Robolectric.buildActivity(UniversitiesCoursesActivity.class).setup().get();
+        TestSupport.idle();
+        ExpandableListView universities = admin.findViewById(R.id.degreesncorsesexplistv);
+        universities.performItemClick(universities.getChildAt(0), 0, 0);
+
+        System.setProperty("firestore.data", "no-such-file.json");
+        shadowOf(admin).clickMenuItem(R.id.btn_done);
+        TestSupport.idle();
+        assertEquals("Update failed", ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        TestSupport.firestore("{" + notification.replace("'n1'", "'n2'"));
+        shadowOf(admin).clickMenuItem(R.id.btn_done);
+        TestSupport.idle();
+        assertEquals("Update failed", ShadowToast.getTextOfLatestToast());
     }
 }
