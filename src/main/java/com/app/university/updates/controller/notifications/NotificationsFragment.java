@@ -138,7 +138,7 @@ public class NotificationsFragment extends Fragment implements View.OnClickListe
     private SwipeRefreshLayout mSwipeRefreshLayout;
     /**
      * Last document of the most recent non-empty page. The next page query starts after it. It is
-     * null until the first non-empty page arrives.
+     * null until the first non-empty page arrives, and again after a course tab switch.
      */
     private DocumentSnapshot lastVisible;
 
@@ -271,7 +271,7 @@ public class NotificationsFragment extends Fragment implements View.OnClickListe
 
             // Pull-to-refresh needs the fragment attached and a network connection. The cached
             // directory is deleted and the server reload issued only when external storage is
-            // writable.
+            // writable; otherwise the swipe indicator is switched off.
             if (isAdded()) {
                 if (CommonUtilities.isConnectingToInternet(getActivity())) {
                     if (CommonUtilities.isExternalStorageWritable()) {
@@ -283,6 +283,8 @@ public class NotificationsFragment extends Fragment implements View.OnClickListe
                             CommonUtilities.deleteDir(uniDir);
                         }
                         getNotificationsListFromServer(false, false);
+                    } else {
+                        mSwipeRefreshLayout.setRefreshing(false);
                     }
 
                 } else {
@@ -312,9 +314,10 @@ public class NotificationsFragment extends Fragment implements View.OnClickListe
 
                     selectedCourse = (CourseVO) tab.getTag();
 
-                    // Cleared before loading so rows from the previously selected course are not
-                    // kept.
+                    // Cleared before loading so rows and the paging cursor of the previously
+                    // selected course are not kept.
                     notificationVOList.clear();
+                    lastVisible = null;
 
                     getNotificationsList();
                 }
@@ -441,7 +444,7 @@ public class NotificationsFragment extends Fragment implements View.OnClickListe
         try {
             Logger.i(TAG, "getNotificationsListFromServer() ");
 
-            if (universityVO != null) {
+            if (universityVO != null && selectedCourse != null) {
 
                 Logger.i(TAG, "getNotificationsListFromServer() Index : " + lastVisible);
                 // Returns before the loader is started, so each request shows at most one loader.
@@ -524,9 +527,9 @@ public class NotificationsFragment extends Fragment implements View.OnClickListe
 
                                             // For example, firstVisibleItem 20 plus
                                             // visibleItemCount 5 equal to totalItemCount 25
-                                            // requests the next page, provided a drag started and
-                                            // the end has not been reached.
-                                            if (isScrolling && firstVisibleItem + visibleItemCount == totalItemCount && !isLastItemReached) {
+                                            // requests the next page, provided a drag started, no
+                                            // load is pending and the end has not been reached.
+                                            if (isScrolling && !isInProgress && firstVisibleItem + visibleItemCount == totalItemCount && !isLastItemReached) {
                                                 // Reset so one drag requests at most one page.
                                                 isScrolling = false;
                                                 isInProgress = true;
@@ -543,6 +546,14 @@ public class NotificationsFragment extends Fragment implements View.OnClickListe
                                                             @Override
                                                             public void onComplete(final com.google.android.gms.tasks.Task<QuerySnapshot> task) {
                                                                 isInProgress = false;
+                                                                // A tab switch while this page was pending
+                                                                // cleared the cursor, and its load was held
+                                                                // back by isInProgress: the page is dropped
+                                                                // and the selected course loaded now.
+                                                                if (lastVisible == null) {
+                                                                    getNotificationsList();
+                                                                    return;
+                                                                }
                                                                 if (task.isSuccessful()) {
 
                                                                     for (QueryDocumentSnapshot document : task.getResult()) {
@@ -574,6 +585,7 @@ public class NotificationsFragment extends Fragment implements View.OnClickListe
                                             }
                                         }
                                     };
+                                    mNotificationsLV.clearOnScrollListeners();
                                     mNotificationsLV.addOnScrollListener(scrollListener);
 
                                     mNotificationsListAdapter.notifyDataSetChanged();
@@ -611,6 +623,9 @@ public class NotificationsFragment extends Fragment implements View.OnClickListe
                             }
                         });
 
+            } else if (mSwipeRefreshLayout.isRefreshing()) {
+                // Nothing to load before a course is selected, so a pull-to-refresh just ends.
+                mSwipeRefreshLayout.setRefreshing(false);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -112,6 +113,38 @@ public class NotificationListTest {
     }
 
     @Test
+    public void aCourseChosenWhileThePreviousOnePagesShowsItsOwnPages() {
+        TestSupport.firestore("{'notifications': {" + entries("1", "N", 0, 30) + "," + entries("2", "M", 0, 30) + "}}");
+        TestSupport.select(TestSupport.university("1", "Hill University", "1", "B.Tech", "2", "M.Tech"));
+        NotificationListA list = Robolectric.buildActivity(NotificationListA.class).setup().get();
+        TestSupport.idle();
+        RecyclerView rows = list.findViewById(R.id.notificationslv);
+
+        // swipes to the end of B.Tech's first page and taps M.Tech before B.Tech's next page arrives
+        for (int i = 0; i < 50 && rows.canScrollVertically(1); i++) {
+            drag(rows, rows.getHeight() * 0.9f, rows.getHeight() * 0.1f);
+        }
+        ((TabLayout) list.findViewById(R.id.course_tabs)).getTabAt(1).select();
+        TestSupport.idle();
+        assertEquals(25, rows.getAdapter().getItemCount());
+        scroll(rows, 1);
+        assertEquals(Arrays.asList("M29", "Jun 3, 2024", "M30", "Jun 3, 2024"), lastRows(list));
+    }
+
+    @Test
+    public void aPullOnAUniversityWithoutACourseEnds() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        TestSupport.firestore(THREE);
+        TestSupport.select(TestSupport.university("1", "Hill University"));
+        NotificationListA list = Robolectric.buildActivity(NotificationListA.class).setup().get();
+        TestSupport.idle();
+        SwipeRefreshLayout swipe = list.findViewById(R.id.swipe_refresh_layout);
+        TestSupport.pullToRefresh(swipe);
+        assertFalse(swipe.isRefreshing());
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void offlineTheListShowsWhatThisDeviceReadBefore() {
         TestSupport.firestore(THREE);
         TestSupport.select(TestSupport.university("1", "Hill University", "1", "B.Tech"));
@@ -175,6 +208,16 @@ public class NotificationListTest {
                     i, i, 1717416000 - i * 60, i < to ? "," : ""));
         }
         return json + "}}";
+    }
+
+    /** The entries of notifications "<prefix>from".."<prefix>to" of the course, each a minute older than the one before. */
+    private static String entries(String course, String prefix, int from, int to) {
+        StringBuilder json = new StringBuilder();
+        for (int i = from; i <= to; i++) {
+            json.append(String.format("'%s%02d': {'title': '%s%02d', 'modifiedTime': {'_seconds': %d}, 'courses': ['%s']}%s",
+                    prefix, i, prefix, i, 1717416000 - i * 60, course, i < to ? "," : ""));
+        }
+        return json.toString();
     }
 
     private static List<String> lastRows(NotificationListA list) {
