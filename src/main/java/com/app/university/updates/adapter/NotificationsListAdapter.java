@@ -70,8 +70,9 @@ public class NotificationsListAdapter extends RecyclerView.Adapter<RecyclerView.
                                 .valueOf(dt)));
                     }
                 } catch (Exception e) {
-                    // On failure the title is already set, but the time text keeps whatever it
-                    // held before.
+                    // On failure the title is already set, and the time text is emptied so a
+                    // recycled row does not keep the previous item's time.
+                    holder.modifiedtime.setText("");
                     e.printStackTrace();
                 }
             }

@@ -46,6 +46,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Objects;
@@ -452,7 +453,11 @@ public class ImageFullScreenActivity extends AppCompatActivity {
                 connection.setDoInput(true);
                 connection.connect();
 
-                return ByteStreams.toByteArray(connection.getInputStream());
+                try (InputStream in = connection.getInputStream()) {
+                    return ByteStreams.toByteArray(in);
+                } finally {
+                    connection.disconnect();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
                 return null;
@@ -469,7 +474,11 @@ public class ImageFullScreenActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(byte[] response) {
-            // Runs on the UI thread with the downloaded bytes, or null if the download failed.
+            // Runs on the UI thread with the downloaded bytes, or null if the download failed, which
+            // is also told to the user.
+            if (response == null) {
+                CommonUtilities.showToast(ImageFullScreenActivity.this, getString(R.string.oops_something_went_wrong));
+            }
             PDFView.Configurator pdfConfig = pdfView.fromBytes(response);
             pdfConfig.enableAnnotationRendering(true);
             pdfConfig.scrollHandle(new com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle(ImageFullScreenActivity.this));

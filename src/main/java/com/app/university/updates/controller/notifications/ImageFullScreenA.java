@@ -2,13 +2,13 @@ package com.app.university.updates.controller.notifications;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.app.university.updates.R;
-import com.app.university.updates.utils.CommonUtilities;
 import com.squareup.picasso.Picasso;
 
 /**
@@ -30,10 +30,10 @@ public class ImageFullScreenA extends AppCompatActivity {
 
         ImageView imageView = new ImageView(this);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams.leftMargin = CommonUtilities.convertPixelsToDp(15.0F, this);
-        layoutParams.topMargin = CommonUtilities.convertPixelsToDp(15.0F, this);
-        layoutParams.rightMargin = CommonUtilities.convertPixelsToDp(15.0F, this);
-        layoutParams.bottomMargin = CommonUtilities.convertPixelsToDp(15.0F, this);
+        layoutParams.leftMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15.0F, getResources().getDisplayMetrics());
+        layoutParams.topMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15.0F, getResources().getDisplayMetrics());
+        layoutParams.rightMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15.0F, getResources().getDisplayMetrics());
+        layoutParams.bottomMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15.0F, getResources().getDisplayMetrics());
         imageView.setLayoutParams(layoutParams);
 
         // Picasso loads asynchronously, so the view may be attached after this call.

@@ -354,9 +354,6 @@ public class NotificationDetailA extends AppCompatActivity implements View.OnCli
 					String htmlString = "<?xml version=\"1.0\" encoding=\"UTF-8\" ?>" + "<html>" + "<head>"
 							+ "<meta http-equiv=\"content-type\" content=\"text/html; charset=utf-8\" />" + "<head>" + "<body>"
 							+ notificationVO.description + "</body>" + "</html>";
-					// Every "+" in the page, including ones inside the description, becomes a
-					// space.
-					htmlString = htmlString.replace("+", " ");
 					ndescription.getSettings().setDomStorageEnabled(true);
 					ndescription.getSettings().setLoadWithOverviewMode(true);
 					ndescription.getSettings().setAppCachePath("/data/data/" + getPackageName() + "/cache");
