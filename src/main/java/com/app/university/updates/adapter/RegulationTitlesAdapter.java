@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.university.updates.R;
 import com.app.university.updates.model.AcRegulationTitle;
-import com.app.university.updates.utils.CommonUtilities;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +43,7 @@ public class RegulationTitlesAdapter extends RecyclerView.Adapter<RegulationTitl
                 notifTitle = (TextView) itemView.findViewById(R.id.tv_notif_title);
             // The left padding comes from the outer adapter's mContext, so that context must be
             // set before any holder is created.
-            notifTitle.setPadding(CommonUtilities.convertPixelsToDp(5.0F, mContext),0,0,0);
+            notifTitle.setPadding((int) (5.0F * mContext.getResources().getDisplayMetrics().density),0,0,0);
 
             if (modifiedtime == null)
                 modifiedtime = (TextView) itemView.findViewById(R.id.tv_timestamp);

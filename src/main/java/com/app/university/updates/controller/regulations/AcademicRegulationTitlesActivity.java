@@ -198,7 +198,7 @@ public class AcademicRegulationTitlesActivity extends AppCompatActivity implemen
                 if (CommonUtilities.isExternalStorageWritable()) {
                     sResponse = downloadAcademicCalendarFile(mContext, universityName, courseName, streamId, regulationName);
                 } else {
-                    sResponse = "SUCCESS";
+                    sResponse = "FAIL";
                 }
             }
             if (sResponse.equals("FAIL")) {
@@ -210,7 +210,7 @@ public class AcademicRegulationTitlesActivity extends AppCompatActivity implemen
         @Override
         protected void onPostExecute(String response) {
             CommonUtilities.stopProgressLoader();
-            if (response.equals("FAIL")) {
+            if (!response.equals("SUCCESS")) {
                 CommonUtilities.showAlertDialog(mContext, "", "Failed to Read File!!");
             } else if (response.equals("SUCCESS")) {
                 if (mContext != null && mContext.getExternalFilesDir(null) != null) {
@@ -312,6 +312,7 @@ public class AcademicRegulationTitlesActivity extends AppCompatActivity implemen
                     }
                     sResult = "SUCCESS";
                 } catch (Exception e) {
+                    docFile.delete();
                     sResult = e.toString();
                 } finally {
                     try {
@@ -410,6 +411,8 @@ public class AcademicRegulationTitlesActivity extends AppCompatActivity implemen
                 setAdapterToListView(regulationTitles);
 
                 downloadRegulations();
+            } else {
+                mSwipeRefreshLayout.setRefreshing(false);
             }
         } else {
             if (mSwipeRefreshLayout.isRefreshing()) {

@@ -74,6 +74,10 @@ public class AcademicRegulationsFragment extends Fragment implements ConnectionN
      */
     private int lastExpandedPosition = -1;
     private CourseVO mCourseVO;
+    /**
+     * The course of the regulations request in flight, whose reply is stored under it.
+     */
+    private CourseVO mDownloadCourseVO;
 
 
     private void downloadAcademicRegulations(UniversityVO universityVO, CourseVO courseVO) {
@@ -100,6 +104,7 @@ public class AcademicRegulationsFragment extends Fragment implements ConnectionN
             }
             headers.put("c_id", mCourseId);
             headers.put("u_id", universityVO.regionId);
+            mDownloadCourseVO = courseVO;
 
             // Request key "109" identifies the academic regulations call
             ConnectionManager connectionManager = new ConnectionManager(getActivity(), this);
@@ -379,13 +384,12 @@ public class AcademicRegulationsFragment extends Fragment implements ConnectionN
                     + "/academicregulations/" + universityVO.regName + "/"+course.courseName+"/"));
             mDbUtil.deleteAcademicRegulationsAndFiles(selection);
 
-            // Only a course whose regulations were already loaded is re-downloaded. For any other
-            // course, its cache is just deleted.
+            // The course is downloaded again, also when its regulations were never loaded.
             if (mCoruseVO.regulations != null) {
                 mCoruseVO.regulations.clear();
-                setAdapterToListView();
-                downloadAcademicRegulations(universityVO, mCoruseVO);
             }
+            setAdapterToListView();
+            downloadAcademicRegulations(universityVO, mCoruseVO);
         }
     }
 
@@ -406,22 +410,22 @@ public class AcademicRegulationsFragment extends Fragment implements ConnectionN
                         int success = mJsonObj.optInt("success");
                         if (success == 1) {
                             JSONArray mRecords = mJsonObj.optJSONArray("regulations");
-                            mCourseVO.regulations = new ArrayList<Regulation>();
+                            mDownloadCourseVO.regulations = new ArrayList<Regulation>();
                             // If "regulations" is missing, mRecords is null and the loop throws.
-                            // The catch below absorbs that.
+                            // The catch below shows that something went wrong.
                             for (int i = 0; i < mRecords.length(); i++) {
                                 JSONObject record = mRecords.optJSONObject(i);
                                 Regulation regulation = new Regulation();
                                 regulation.id = record.optString("id");
                                 regulation.title = record.optString("title");
-                                regulation.c_id = mCourseVO.courseId;
+                                regulation.c_id = mDownloadCourseVO.courseId;
                                 regulation.u_id = universityVO.regionId;
                                 // Rows are written to the database in server order, before the
                                 // in-memory sort.
                                 mDbUtil.insertAcademicRegulation(regulation,regulation.c_id,regulation.u_id);
-                                mCourseVO.regulations.add(regulation);
+                                mDownloadCourseVO.regulations.add(regulation);
                             }
-                            Collections.sort(mCourseVO.regulations, new Comparator<Regulation>() {
+                            Collections.sort(mDownloadCourseVO.regulations, new Comparator<Regulation>() {
                                 @Override
                                 public int compare(Regulation lhs, Regulation rhs) {
                                     // Sorts descending by title, e.g. "2019" and "2021" are shown
@@ -436,7 +440,7 @@ public class AcademicRegulationsFragment extends Fragment implements ConnectionN
                             // optString returns an empty string, not null, for a missing key, so
                             // this branch runs on every success 0 reply.
                             if (mJsonObj.optString("message") != null) {
-                                mExpandableListView.collapseGroup(universityVO.coursesArr.indexOf(mCourseVO));
+                                mExpandableListView.collapseGroup(universityVO.coursesArr.indexOf(mDownloadCourseVO));
                                 // A dialog cannot be shown on a detached or finishing activity.
                                 if (getActivity() != null && !getActivity().isFinishing()) {
                                     CommonUtilities.showAlertDialog(getActivity(), "", mJsonObj.optString("message"));
@@ -451,6 +455,7 @@ public class AcademicRegulationsFragment extends Fragment implements ConnectionN
 
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(academicRegulationsActivity, "Opps! Something went wrong!", Toast.LENGTH_SHORT).show();
         }
         // Placed after the try so the spinner stops on every path, including non-109 replies.
         if (mSwipeRefreshLayout.isRefreshing()) {
@@ -485,7 +490,8 @@ public class AcademicRegulationsFragment extends Fragment implements ConnectionN
         @Override
         public void onReceive(Context context, Intent intent) {
             // Get extra data included in the Intent
-            universityVO = intent.getParcelableExtra("SelectedUniversity");
+            if (intent.hasExtra("SelectedUniversity"))
+                universityVO = intent.getParcelableExtra("SelectedUniversity");
             if (intent.getAction().equals(universityVO.regionId)) {
                 if (universityVO != null && academicRegulationsActivity.universityVO != null &&
                         universityVO.regionId.equals(academicRegulationsActivity.universityVO.regionId)) {

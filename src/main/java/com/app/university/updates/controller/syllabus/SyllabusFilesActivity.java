@@ -93,7 +93,7 @@ public class SyllabusFilesActivity extends AppCompatActivity implements Connecti
         @Override
         public int compare(Branch p1, Branch p2) {
             if (TextUtils.isEmpty(p1.year_sem) || TextUtils.isEmpty(p2.year_sem)) {
-                return 0;
+                return Boolean.compare(!TextUtils.isEmpty(p1.year_sem), !TextUtils.isEmpty(p2.year_sem));
             }
             return p1.year_sem.compareTo(p2.year_sem);
         }
@@ -428,7 +428,7 @@ public class SyllabusFilesActivity extends AppCompatActivity implements Connecti
                 if (CommonUtilities.isExternalStorageWritable()) {
                     result = downloadFile(mContext, universityName, courseName, streamId, regulationName);
                 } else {
-                    result = "SUCCESS";
+                    result = "FAIL";
                 }
             }
 
@@ -445,7 +445,7 @@ public class SyllabusFilesActivity extends AppCompatActivity implements Connecti
                 return;
             }
             CommonUtilities.stopProgressLoader();
-            if (result.equals("FAIL")) {
+            if (!result.equals("SUCCESS")) {
                 CommonUtilities.showAlertDialog(
                         mContext,
                         "",
@@ -566,6 +566,7 @@ public class SyllabusFilesActivity extends AppCompatActivity implements Connecti
                         Logger.e("downloadFile", "downloadFile Exception-->" + conn.getResponseCode() + " " + conn.getResponseMessage());
                     }
                 } catch (Exception e) {
+                    report.delete();
                     result = e.toString();
                 } finally {
                     try {
@@ -632,6 +633,8 @@ public class SyllabusFilesActivity extends AppCompatActivity implements Connecti
             setAdapterToListView(branchList);
 
             downloadBranches();
+        } else {
+            mSwipeRefreshLayout.setRefreshing(false);
         }
 
     }

@@ -76,6 +76,9 @@ public class SyllabusRegulationsFragment extends Fragment implements ConnectionN
 
 	private CourseVO mCourseVO;
 
+	// the course of the regulations request in flight, whose reply is stored under it
+	private CourseVO mDownloadCourseVO;
+
 	private ExpandableListView mExpandableListView;
 
 	@Override
@@ -253,6 +256,7 @@ public class SyllabusRegulationsFragment extends Fragment implements ConnectionN
 
 			map.put("c_id", course_id);
 			map.put("u_id", universityVO.regionId);
+			mDownloadCourseVO = course;
 
 			ConnectionManager connectionManager = new ConnectionManager(getActivity(), this);
 			connectionManager.cancelRequest("111");
@@ -298,6 +302,8 @@ public class SyllabusRegulationsFragment extends Fragment implements ConnectionN
 				mCourseVO.regulations = null;
 				mExpandableListView.collapseGroup(universityVO.coursesArr.indexOf(mCourseVO));
 			}
+		} else {
+			mSwipeRefreshLayout.setRefreshing(false);
 		}
 	}
 
@@ -326,9 +332,9 @@ public class SyllabusRegulationsFragment extends Fragment implements ConnectionN
 
 			if (courseVO.regulations != null) {
 				courseVO.regulations.clear();
-				setAdapterToListView();
-				downloadRegulations(universityVO, courseVO);
 			}
+			setAdapterToListView();
+			downloadRegulations(universityVO, courseVO);
 		}
 	}
 
@@ -347,20 +353,20 @@ public class SyllabusRegulationsFragment extends Fragment implements ConnectionN
 						int success = jo.optInt("success");
 						if (success == 1) {
 							JSONArray jsonArray = jo.optJSONArray(Constants.TAG_SYLLABUS);
-							mCourseVO.regulations = new ArrayList<>();
+							mDownloadCourseVO.regulations = new ArrayList<>();
 							for (int i = 0; i < jsonArray.length(); i++) {
 								JSONObject jsonObject = jsonArray.optJSONObject(i);
 								Regulation regulation = new Regulation();
 								regulation.id = jsonObject.optString("id");
 								regulation.title = jsonObject.optString("title");
-								regulation.c_id = mCourseVO.courseId;
+								regulation.c_id = mDownloadCourseVO.courseId;
 								regulation.u_id = universityVO.regionId;
 
-								mCourseVO.regulations.add(regulation);
+								mDownloadCourseVO.regulations.add(regulation);
 							}
 
 							// Sort by title in descending order
-							Collections.sort(mCourseVO.regulations, new Comparator<Regulation>() {
+							Collections.sort(mDownloadCourseVO.regulations, new Comparator<Regulation>() {
 								@Override
 								public int compare(Regulation regulation1, Regulation regulation2) {
 									return regulation2.title.compareTo(regulation1.title);
@@ -368,8 +374,8 @@ public class SyllabusRegulationsFragment extends Fragment implements ConnectionN
 							});
 
 
-							for (Regulation regulation : mCourseVO.regulations) {
-								mDbUtil.insertSyllabusRegulation(regulation, mCourseVO.courseId, universityVO.regionId);
+							for (Regulation regulation : mDownloadCourseVO.regulations) {
+								mDbUtil.insertSyllabusRegulation(regulation, mDownloadCourseVO.courseId, universityVO.regionId);
 							}
 
 							setAdapterToListView();
@@ -377,7 +383,7 @@ public class SyllabusRegulationsFragment extends Fragment implements ConnectionN
 						} else if (success == 0) {
 							isMoreNotifications = false;
 							if (jo.optString("message") != null) {
-								mExpandableListView.collapseGroup(universityVO.coursesArr.indexOf(mCourseVO));
+								mExpandableListView.collapseGroup(universityVO.coursesArr.indexOf(mDownloadCourseVO));
 								if (getActivity() != null && !getActivity().isFinishing()) {
 									CommonUtilities.showAlertDialog(getActivity(), "", jo.optString("message"));
 								}
@@ -392,6 +398,7 @@ public class SyllabusRegulationsFragment extends Fragment implements ConnectionN
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			Toast.makeText(syllabusRegulationsActivity, "Opps! Something went wrong!", Toast.LENGTH_SHORT).show();
 		}
 		if (mSwipeRefreshLayout.isRefreshing()) {
 			mSwipeRefreshLayout.setRefreshing(false);
@@ -442,7 +449,8 @@ public class SyllabusRegulationsFragment extends Fragment implements ConnectionN
 		@Override
 		public void onReceive(Context context, Intent intent) {
 
-			universityVO = intent.getParcelableExtra("SelectedUniversity");
+			if (intent.hasExtra("SelectedUniversity"))
+				universityVO = intent.getParcelableExtra("SelectedUniversity");
 
 			if (intent.getAction().equals(universityVO.regionId)) {
 

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.university.updates.R;
 import com.app.university.updates.TestSupport;
+import com.app.university.updates.locaDB.DBUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -113,6 +116,26 @@ public class AcademicRegulationsTest {
         TestSupport.waitUntil(() -> TestSupport.shownAlert() != null);
         assertEquals("No files found for this regulation", TestSupport.shownAlert());
         assertEquals(0, ((RecyclerView) files.findViewById(R.id.recyclerview)).getChildCount());
+    }
+
+    @Test
+    public void regulationsArrivingAfterAnotherCourseIsOpenedStayWithTheirCourse() {
+        TestSupport.api(String.format(API.replace("}],'regulations'", "},{'cid':'2','cname':'M.Tech','u_id':'1'}],'regulations'"),
+                "{'id':'3','u_id':'1','c_id':'1','title':'R18'},{'id':'8','u_id':'1','c_id':'2','title':'R20'}", ""));
+        DBUtil.getInstance(RuntimeEnvironment.getApplication()).deleteSelectedRegionsAndCourses();
+        TestSupport.select(TestSupport.university("1", "Hill University", "1", "B.Tech", "2", "M.Tech"));
+        AcademicRegulationsActivity regulations = openFromDashboard();
+        ExpandableListView list = regulations.findViewById(android.R.id.list);
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        TestSupport.waitUntil(() -> list.getExpandableListAdapter().getChildrenCount(1) == 1);
+        TestSupport.idle();
+
+        // B.Tech is not stored yet: its request goes out, and M.Tech (stored) is opened again before the reply
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        TestSupport.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        List<String> texts = TestSupport.texts(regulations);
+        assertEquals(Arrays.asList("B.Tech", "M.Tech", "R20"), texts.subList(texts.indexOf("B.Tech"), texts.size()));
     }
 
     private static AcademicRegulationsActivity openFromDashboard() {

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.university.updates.R;
@@ -104,6 +105,17 @@ public class SyllabusTest {
         assertEquals(10, stored.getAdapter().getItemCount());
         assertEquals(names(10), branchNames(stored));
         assertEquals("I Year", field(stored, 0, R.id.tv_list_item_year_sem));
+    }
+
+    @Test
+    public void pageBroadcastWithoutTheUniversityLeavesTheCoursesWorking() {
+        TestSupport.api(String.format(API, ""));
+        SyllabusRegulationsActivity regulations = TestSupport.fromDashboard(R.id.img_land_syllabus, SyllabusRegulationsActivity.class);
+        LocalBroadcastManager.getInstance(regulations).sendBroadcast(new Intent("1"));
+        TestSupport.idle();
+        ExpandableListView list = regulations.findViewById(android.R.id.list);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        TestSupport.waitUntil(() -> list.getExpandableListAdapter().getChildrenCount(0) == 1);
     }
 
     private static SyllabusFilesActivity openRegulation() {
