@@ -32,7 +32,8 @@ import javax.net.ssl.SSLContext;
 /**
  * System properties: stub.http.port (default 18080; use it as http.proxyPort), stub.tunnel.port (default 18443; use
  * it as https.proxyPort), stub.keystore / stub.storepass (PKCS12 key for the https hosts; without stub.keystore no
- * tunnel is started), api.data (default stubs/data/api.json), api.files (default: "files" next to api.data).
+ * tunnel is started), api.data (default stubs/data/api.json), api.files (default: "files" next to api.data),
+ * api.cut (a file name whose download breaks off halfway).
  * The hall-ticket results lookup is any request carrying a hallticketNumber param, whatever its path.
  */
 public final class ApiServer {
@@ -129,6 +130,8 @@ public final class ApiServer {
                         .toPath().resolve("files").toFile(), name);
                 if (name.isEmpty() || name.startsWith(".") || !f.isFile()) {
                     send(ex, 404, "text/plain", ("No such file: " + name).getBytes(StandardCharsets.UTF_8));
+                } else if (name.equals(System.getProperty("api.cut"))) {
+                    cut(ex, Files.readAllBytes(f.toPath()));
                 } else {
                     String type = Files.probeContentType(f.toPath());
                     send(ex, 200, type != null ? type : name.endsWith(".pdf") ? "application/pdf"
@@ -157,6 +160,14 @@ public final class ApiServer {
         try (OutputStream out = ex.getResponseBody()) {
             if (!head) out.write(body);
         }
+    }
+
+    /** A download whose connection drops halfway: half the body in one chunk, then the connection closes. */
+    private static void cut(HttpExchange ex, byte[] body) throws IOException {
+        ex.sendResponseHeaders(200, 0);
+        ex.getResponseBody().write(body, 0, body.length / 2);
+        ex.getResponseBody().flush();
+        throw new IOException("connection dropped");
     }
 
     /** One CONNECT tunnel: reads the request head, answers 200, then relays bytes both ways to the HTTPS server. */

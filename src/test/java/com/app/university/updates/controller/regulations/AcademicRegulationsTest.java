@@ -49,6 +49,7 @@ public class AcademicRegulationsTest {
     @After
     public void tearDown() {
         System.clearProperty("api.files");
+        System.clearProperty("api.cut");
     }
 
     @Test
@@ -107,6 +108,21 @@ public class AcademicRegulationsTest {
         TestSupport.waitUntil(() -> TestSupport.texts(regulations).contains("R16"));
         List<String> texts = TestSupport.texts(regulations);
         assertEquals(Arrays.asList("B.Tech", "R22", "R16"), texts.subList(texts.indexOf("B.Tech"), texts.size()));
+    }
+
+    @Test
+    public void fileWhoseDownloadBreaksOffFailsAndDownloadsWholeOnTheNextTap() throws Exception {
+        AcademicRegulationTitlesActivity files = openRegulation(expandCourse(openFromDashboard(), 2), 1);
+        System.setProperty("api.cut", "r22_btech.pdf");
+        TestSupport.tap(files.findViewById(R.id.recyclerview), 0);
+        TestSupport.waitUntil(() -> TestSupport.shownAlert() != null);
+        assertEquals("Failed to Read File!!", TestSupport.shownAlert());
+
+        System.clearProperty("api.cut");
+        TestSupport.tap(files.findViewById(R.id.recyclerview), 0);
+        TestSupport.waitForStarted(files);
+        File pdf = new File(files.getExternalFilesDir(null), "academicregulations/Hill University/B.Tech/R22/r22_btech.pdf");
+        assertArrayEquals(Files.readAllBytes(new File("stubs/data/files/r22_btech.pdf").toPath()), Files.readAllBytes(pdf.toPath()));
     }
 
     @Test

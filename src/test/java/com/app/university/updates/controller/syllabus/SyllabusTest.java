@@ -47,6 +47,7 @@ public class SyllabusTest {
     @After
     public void tearDown() {
         System.clearProperty("api.files");
+        System.clearProperty("api.cut");
     }
 
     @Test
@@ -67,6 +68,24 @@ public class SyllabusTest {
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("content://com.app.university.updates.fileprovider/files/syllabus/Hill%20University/B.Tech/R22/r22_cse_1.pdf",
                 view.getData().toString());
+        File pdf = new File(files.getExternalFilesDir(null), "syllabus/Hill University/B.Tech/R22/r22_cse_1.pdf");
+        assertArrayEquals(Files.readAllBytes(new File("stubs/data/files/r22_cse_1.pdf").toPath()), Files.readAllBytes(pdf.toPath()));
+    }
+
+    @Test
+    public void fileWhoseDownloadBreaksOffFailsAndDownloadsWholeOnTheNextTap() throws Exception {
+        TestSupport.api(String.format(API, "{'id':'2','r_id':'5','branch':'CSE','year_sem':'I Year','file':'r22_cse_1.pdf','added_date':'2024-06-20 10:00:00'}"));
+        SyllabusFilesActivity files = openRegulation();
+        RecyclerView list = files.findViewById(R.id.recyclerview);
+        TestSupport.waitUntil(() -> list.getChildCount() == 1);
+        System.setProperty("api.cut", "r22_cse_1.pdf");
+        TestSupport.tap(list, 0);
+        TestSupport.waitUntil(() -> TestSupport.shownAlert() != null);
+        assertEquals("Failed to Read File!!", TestSupport.shownAlert());
+
+        System.clearProperty("api.cut");
+        TestSupport.tap(list, 0);
+        TestSupport.waitForStarted(files);
         File pdf = new File(files.getExternalFilesDir(null), "syllabus/Hill University/B.Tech/R22/r22_cse_1.pdf");
         assertArrayEquals(Files.readAllBytes(new File("stubs/data/files/r22_cse_1.pdf").toPath()), Files.readAllBytes(pdf.toPath()));
     }
