@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.ExpandableListView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.university.updates.R;
@@ -152,6 +153,18 @@ public class AcademicRegulationsTest {
         TestSupport.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         List<String> texts = TestSupport.texts(regulations);
         assertEquals(Arrays.asList("B.Tech", "M.Tech", "R20"), texts.subList(texts.indexOf("B.Tech"), texts.size()));
+    }
+
+    @Test
+    public void pageBroadcastWithoutTheUniversityLeavesTheCoursesWorking() {
+        // a region id of its own: screens left open by earlier tests listen for region 1
+        TestSupport.api(String.format(API, REGULATIONS, RULES).replace("'rid':'1'", "'rid':'61'").replace("'u_id':'1'", "'u_id':'61'"));
+        DBUtil.getInstance(RuntimeEnvironment.getApplication()).deleteSelectedRegionsAndCourses();
+        TestSupport.select(TestSupport.university("61", "Hill University", "1", "B.Tech"));
+        AcademicRegulationsActivity regulations = openFromDashboard();
+        LocalBroadcastManager.getInstance(regulations).sendBroadcast(new Intent("61"));
+        TestSupport.idle();
+        expandCourse(regulations, 2);
     }
 
     private static AcademicRegulationsActivity openFromDashboard() {

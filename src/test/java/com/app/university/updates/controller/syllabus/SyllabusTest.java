@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.university.updates.R;
 import com.app.university.updates.TestSupport;
 import com.app.university.updates.adapter.SyllabusBranchesAdapter;
+import com.app.university.updates.locaDB.DBUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -128,13 +131,35 @@ public class SyllabusTest {
 
     @Test
     public void pageBroadcastWithoutTheUniversityLeavesTheCoursesWorking() {
-        TestSupport.api(String.format(API, ""));
+        // a region id of its own: screens left open by earlier tests listen for region 1
+        TestSupport.api(String.format(API, "").replace("'rid':'1'", "'rid':'62'").replace("'u_id':'1'", "'u_id':'62'"));
+        DBUtil.getInstance(RuntimeEnvironment.getApplication()).deleteSelectedRegionsAndCourses();
+        TestSupport.select(TestSupport.university("62", "Hill University", "1", "B.Tech"));
         SyllabusRegulationsActivity regulations = TestSupport.fromDashboard(R.id.img_land_syllabus, SyllabusRegulationsActivity.class);
-        LocalBroadcastManager.getInstance(regulations).sendBroadcast(new Intent("1"));
+        LocalBroadcastManager.getInstance(regulations).sendBroadcast(new Intent("62"));
         TestSupport.idle();
         ExpandableListView list = regulations.findViewById(android.R.id.list);
         list.performItemClick(list.getChildAt(0), 0, 0);
         TestSupport.waitUntil(() -> list.getExpandableListAdapter().getChildrenCount(0) == 1);
+    }
+
+    @Test
+    public void regulationsArrivingAfterAnotherCourseIsOpenedStayWithTheirCourse() {
+        TestSupport.api(String.format(API.replace("}],'syllabus':[", "},{'cid':'2','cname':'M.Tech','u_id':'1'}],'syllabus':[{'id':'8','u_id':'1','c_id':'2','title':'R20'},"), ""));
+        DBUtil.getInstance(RuntimeEnvironment.getApplication()).deleteSelectedRegionsAndCourses();
+        TestSupport.select(TestSupport.university("1", "Hill University", "1", "B.Tech", "2", "M.Tech"));
+        SyllabusRegulationsActivity regulations = TestSupport.fromDashboard(R.id.img_land_syllabus, SyllabusRegulationsActivity.class);
+        ExpandableListView list = regulations.findViewById(android.R.id.list);
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        TestSupport.waitUntil(() -> list.getExpandableListAdapter().getChildrenCount(1) == 1);
+        TestSupport.idle();
+
+        // B.Tech is not stored yet: its request goes out, and M.Tech (stored) is opened again before the reply
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        TestSupport.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        List<String> texts = TestSupport.texts(regulations);
+        assertEquals(Arrays.asList("B.Tech", "M.Tech", "R20"), texts.subList(texts.indexOf("B.Tech"), texts.size()));
     }
 
     private static SyllabusFilesActivity openRegulation() {
