@@ -130,12 +130,8 @@ public final class ApiServer {
                         .toPath().resolve("files").toFile(), name);
                 if (name.isEmpty() || name.startsWith(".") || !f.isFile()) {
                     send(ex, 404, "text/plain", ("No such file: " + name).getBytes(StandardCharsets.UTF_8));
-                } else if (name.equals(System.getProperty("api.cut"))) { // the connection drops halfway through this file
-                    byte[] body = Files.readAllBytes(f.toPath());
-                    ex.sendResponseHeaders(200, 0);
-                    ex.getResponseBody().write(body, 0, body.length / 2);
-                    ex.getResponseBody().flush();
-                    throw new IOException("dropped"); // the headers are sent, so the 500 below fails too and the server closes the connection
+                } else if (name.equals(System.getProperty("api.cut"))) {
+                    cut(ex, Files.readAllBytes(f.toPath()));
                 } else {
                     String type = Files.probeContentType(f.toPath());
                     send(ex, 200, type != null ? type : name.endsWith(".pdf") ? "application/pdf"
@@ -164,6 +160,14 @@ public final class ApiServer {
         try (OutputStream out = ex.getResponseBody()) {
             if (!head) out.write(body);
         }
+    }
+
+    /** A download whose connection drops halfway: half the body in one chunk, then the connection closes. */
+    private static void cut(HttpExchange ex, byte[] body) throws IOException {
+        ex.sendResponseHeaders(200, 0);
+        ex.getResponseBody().write(body, 0, body.length / 2);
+        ex.getResponseBody().flush();
+        throw new IOException("connection dropped");
     }
 
     /** One CONNECT tunnel: reads the request head, answers 200, then relays bytes both ways to the HTTPS server. */

@@ -9,10 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.ExpandableListView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.university.updates.R;
 import com.app.university.updates.TestSupport;
+import com.app.university.updates.locaDB.DBUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -46,6 +50,7 @@ public class AcademicRegulationsTest {
     @After
     public void tearDown() {
         System.clearProperty("api.files");
+        System.clearProperty("api.cut");
     }
 
     @Test
@@ -107,12 +112,59 @@ public class AcademicRegulationsTest {
     }
 
     @Test
+    public void fileWhoseDownloadBreaksOffFailsAndDownloadsWholeOnTheNextTap() throws Exception {
+        AcademicRegulationTitlesActivity files = openRegulation(expandCourse(openFromDashboard(), 2), 1);
+        System.setProperty("api.cut", "r22_btech.pdf");
+        TestSupport.tap(files.findViewById(R.id.recyclerview), 0);
+        TestSupport.waitUntil(() -> TestSupport.shownAlert() != null);
+        assertEquals("Failed to Read File!!", TestSupport.shownAlert());
+
+        System.clearProperty("api.cut");
+        TestSupport.tap(files.findViewById(R.id.recyclerview), 0);
+        TestSupport.waitForStarted(files);
+        File pdf = new File(files.getExternalFilesDir(null), "academicregulations/Hill University/B.Tech/R22/r22_btech.pdf");
+        assertArrayEquals(Files.readAllBytes(new File("stubs/data/files/r22_btech.pdf").toPath()), Files.readAllBytes(pdf.toPath()));
+    }
+
+    @Test
     public void regulationWithoutFilesShowsTheServerMessage() {
         TestSupport.api(String.format(API, REGULATIONS, ""));
         AcademicRegulationTitlesActivity files = openRegulation(expandCourse(openFromDashboard(), 2), 1);
         TestSupport.waitUntil(() -> TestSupport.shownAlert() != null);
         assertEquals("No files found for this regulation", TestSupport.shownAlert());
         assertEquals(0, ((RecyclerView) files.findViewById(R.id.recyclerview)).getChildCount());
+    }
+
+    @Test
+    public void regulationsArrivingAfterAnotherCourseIsOpenedStayWithTheirCourse() {
+        TestSupport.api(String.format(API.replace("}],'regulations'", "},{'cid':'2','cname':'M.Tech','u_id':'1'}],'regulations'"),
+                "{'id':'3','u_id':'1','c_id':'1','title':'R18'},{'id':'8','u_id':'1','c_id':'2','title':'R20'}", ""));
+        DBUtil.getInstance(RuntimeEnvironment.getApplication()).deleteSelectedRegionsAndCourses();
+        TestSupport.select(TestSupport.university("1", "Hill University", "1", "B.Tech", "2", "M.Tech"));
+        AcademicRegulationsActivity regulations = openFromDashboard();
+        ExpandableListView list = regulations.findViewById(android.R.id.list);
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        TestSupport.waitUntil(() -> list.getExpandableListAdapter().getChildrenCount(1) == 1);
+        TestSupport.idle();
+
+        // B.Tech is not stored yet: its request goes out, and M.Tech (stored) is opened again before the reply
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        TestSupport.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        List<String> texts = TestSupport.texts(regulations);
+        assertEquals(Arrays.asList("B.Tech", "M.Tech", "R20"), texts.subList(texts.indexOf("B.Tech"), texts.size()));
+    }
+
+    @Test
+    public void pageBroadcastWithoutTheUniversityLeavesTheCoursesWorking() {
+        // a region id of its own: screens left open by earlier tests listen for region 1
+        TestSupport.api(String.format(API, REGULATIONS, RULES).replace("'rid':'1'", "'rid':'61'").replace("'u_id':'1'", "'u_id':'61'"));
+        DBUtil.getInstance(RuntimeEnvironment.getApplication()).deleteSelectedRegionsAndCourses();
+        TestSupport.select(TestSupport.university("61", "Hill University", "1", "B.Tech"));
+        AcademicRegulationsActivity regulations = openFromDashboard();
+        LocalBroadcastManager.getInstance(regulations).sendBroadcast(new Intent("61"));
+        TestSupport.idle();
+        expandCourse(regulations, 2);
     }
 
     private static AcademicRegulationsActivity openFromDashboard() {

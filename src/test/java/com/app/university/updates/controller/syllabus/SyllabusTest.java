@@ -9,11 +9,13 @@ import android.text.TextUtils;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.university.updates.R;
 import com.app.university.updates.TestSupport;
 import com.app.university.updates.adapter.SyllabusBranchesAdapter;
+import com.app.university.updates.locaDB.DBUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -46,6 +50,7 @@ public class SyllabusTest {
     @After
     public void tearDown() {
         System.clearProperty("api.files");
+        System.clearProperty("api.cut");
     }
 
     @Test
@@ -66,6 +71,24 @@ public class SyllabusTest {
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("content://com.app.university.updates.fileprovider/files/syllabus/Hill%20University/B.Tech/R22/r22_cse_1.pdf",
                 view.getData().toString());
+        File pdf = new File(files.getExternalFilesDir(null), "syllabus/Hill University/B.Tech/R22/r22_cse_1.pdf");
+        assertArrayEquals(Files.readAllBytes(new File("stubs/data/files/r22_cse_1.pdf").toPath()), Files.readAllBytes(pdf.toPath()));
+    }
+
+    @Test
+    public void fileWhoseDownloadBreaksOffFailsAndDownloadsWholeOnTheNextTap() throws Exception {
+        TestSupport.api(String.format(API, "{'id':'2','r_id':'5','branch':'CSE','year_sem':'I Year','file':'r22_cse_1.pdf','added_date':'2024-06-20 10:00:00'}"));
+        SyllabusFilesActivity files = openRegulation();
+        RecyclerView list = files.findViewById(R.id.recyclerview);
+        TestSupport.waitUntil(() -> list.getChildCount() == 1);
+        System.setProperty("api.cut", "r22_cse_1.pdf");
+        TestSupport.tap(list, 0);
+        TestSupport.waitUntil(() -> TestSupport.shownAlert() != null);
+        assertEquals("Failed to Read File!!", TestSupport.shownAlert());
+
+        System.clearProperty("api.cut");
+        TestSupport.tap(list, 0);
+        TestSupport.waitForStarted(files);
         File pdf = new File(files.getExternalFilesDir(null), "syllabus/Hill University/B.Tech/R22/r22_cse_1.pdf");
         assertArrayEquals(Files.readAllBytes(new File("stubs/data/files/r22_cse_1.pdf").toPath()), Files.readAllBytes(pdf.toPath()));
     }
@@ -104,6 +127,39 @@ public class SyllabusTest {
         assertEquals(10, stored.getAdapter().getItemCount());
         assertEquals(names(10), branchNames(stored));
         assertEquals("I Year", field(stored, 0, R.id.tv_list_item_year_sem));
+    }
+
+    @Test
+    public void pageBroadcastWithoutTheUniversityLeavesTheCoursesWorking() {
+        // a region id of its own: screens left open by earlier tests listen for region 1
+        TestSupport.api(String.format(API, "").replace("'rid':'1'", "'rid':'62'").replace("'u_id':'1'", "'u_id':'62'"));
+        DBUtil.getInstance(RuntimeEnvironment.getApplication()).deleteSelectedRegionsAndCourses();
+        TestSupport.select(TestSupport.university("62", "Hill University", "1", "B.Tech"));
+        SyllabusRegulationsActivity regulations = TestSupport.fromDashboard(R.id.img_land_syllabus, SyllabusRegulationsActivity.class);
+        LocalBroadcastManager.getInstance(regulations).sendBroadcast(new Intent("62"));
+        TestSupport.idle();
+        ExpandableListView list = regulations.findViewById(android.R.id.list);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        TestSupport.waitUntil(() -> list.getExpandableListAdapter().getChildrenCount(0) == 1);
+    }
+
+    @Test
+    public void regulationsArrivingAfterAnotherCourseIsOpenedStayWithTheirCourse() {
+        TestSupport.api(String.format(API.replace("}],'syllabus':[", "},{'cid':'2','cname':'M.Tech','u_id':'1'}],'syllabus':[{'id':'8','u_id':'1','c_id':'2','title':'R20'},"), ""));
+        DBUtil.getInstance(RuntimeEnvironment.getApplication()).deleteSelectedRegionsAndCourses();
+        TestSupport.select(TestSupport.university("1", "Hill University", "1", "B.Tech", "2", "M.Tech"));
+        SyllabusRegulationsActivity regulations = TestSupport.fromDashboard(R.id.img_land_syllabus, SyllabusRegulationsActivity.class);
+        ExpandableListView list = regulations.findViewById(android.R.id.list);
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        TestSupport.waitUntil(() -> list.getExpandableListAdapter().getChildrenCount(1) == 1);
+        TestSupport.idle();
+
+        // B.Tech is not stored yet: its request goes out, and M.Tech (stored) is opened again before the reply
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        TestSupport.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        List<String> texts = TestSupport.texts(regulations);
+        assertEquals(Arrays.asList("B.Tech", "M.Tech", "R20"), texts.subList(texts.indexOf("B.Tech"), texts.size()));
     }
 
     private static SyllabusFilesActivity openRegulation() {
