@@ -325,7 +325,7 @@ public class TimeTablesListAdapter extends BaseExpandableListAdapter {
 
             // The padding is applied once, when the child row is inflated.
             notifTitle.setPadding(
-                    CommonUtilities.convertPixelsToDp(5.0f, mTimeTablesListActivity),
+                    (int) (5.0F * mTimeTablesListActivity.getResources().getDisplayMetrics().density),
                     0, 0, 0);
 
             if (modifiedtime == null)

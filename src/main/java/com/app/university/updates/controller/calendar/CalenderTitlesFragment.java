@@ -84,7 +84,8 @@ public class CalenderTitlesFragment extends Fragment implements
     private BroadcastReceiver mMessageReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            universityVO = intent.getParcelableExtra("SelectedUniversity");
+            if (intent.hasExtra("SelectedUniversity"))
+                universityVO = intent.getParcelableExtra("SelectedUniversity");
             if (intent.getAction().equals(universityVO.regionId)) {
                 // Reached when this university's page becomes the current one. The adapter is
                 // bound here for pages that onViewCreated skipped. position is only logged.

@@ -2,7 +2,6 @@ package com.app.university.updates.controller.notifications;
 
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.util.TypedValue;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -30,10 +29,10 @@ public class ImageFullScreenA extends AppCompatActivity {
 
         ImageView imageView = new ImageView(this);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams.leftMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15.0F, getResources().getDisplayMetrics());
-        layoutParams.topMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15.0F, getResources().getDisplayMetrics());
-        layoutParams.rightMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15.0F, getResources().getDisplayMetrics());
-        layoutParams.bottomMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15.0F, getResources().getDisplayMetrics());
+        layoutParams.leftMargin = (int) (15.0F * getResources().getDisplayMetrics().density);
+        layoutParams.topMargin = (int) (15.0F * getResources().getDisplayMetrics().density);
+        layoutParams.rightMargin = (int) (15.0F * getResources().getDisplayMetrics().density);
+        layoutParams.bottomMargin = (int) (15.0F * getResources().getDisplayMetrics().density);
         imageView.setLayoutParams(layoutParams);
 
         // Picasso loads asynchronously, so the view may be attached after this call.

@@ -109,11 +109,12 @@ public class ProceduresFragment extends Fragment implements ConnectionNotifier,
         @Override
         public void onReceive(Context context, Intent intent) {
 
-            universityVO = intent.getParcelableExtra("SelectedUniversity");
+            if (intent.hasExtra("SelectedUniversity"))
+                universityVO = intent.getParcelableExtra("SelectedUniversity");
 
             // The receiver is registered with the region id as its only action, so a broadcast
             // addressed to this fragment carries that id as its action. Note that the field is
-            // overwritten with the extra before the check.
+            // overwritten with the extra, when there is one, before the check.
             if (intent.getAction().equals(universityVO.regionId)) {
 
                 if (universityVO != null && proceduresActivity.universityVO != null) {

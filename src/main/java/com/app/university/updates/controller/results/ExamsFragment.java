@@ -81,7 +81,8 @@ public class ExamsFragment extends Fragment implements ConnectionNotifier, Swipe
       this.isMoreResults = true;
       this.mMessageReceiver = new BroadcastReceiver() {
          public void onReceive(Context context, Intent intent) {
-            ExamsFragment.this.universityVO = (UniversityVO)intent.getParcelableExtra("SelectedUniversity");
+            if (intent.hasExtra("SelectedUniversity"))
+               ExamsFragment.this.universityVO = (UniversityVO)intent.getParcelableExtra("SelectedUniversity");
             if (intent.getAction().equals(ExamsFragment.this.universityVO.regionId)) {
                if (ExamsFragment.this.universityVO != null && ExamsFragment.this.resultsListVC.mUserCurrentSelectedRegion != null && ExamsFragment.this.universityVO.regionId.equals(ExamsFragment.this.resultsListVC.mUserCurrentSelectedRegion.regionId)) {
                   Logger.e(ExamsFragment.this.TAG, "onReceive() ACTION_VIEW");

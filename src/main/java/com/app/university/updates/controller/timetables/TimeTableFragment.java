@@ -236,11 +236,12 @@ public class TimeTableFragment extends Fragment implements ConnectionNotifier,
         private BroadcastReceiver mMessageReceiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
-                        // universityVO is overwritten by the extra before any check, so it changes
-                        // even when the action or region does not match. The adapter is only
-                        // refreshed when the action equals the new region id and that region is
-                        // the one the activity currently shows.
-                        universityVO = intent.getParcelableExtra("SelectedUniversity");
+                        // universityVO is overwritten by the extra, when there is one, before any
+                        // check, so it changes even when the action or region does not match. The
+                        // adapter is only refreshed when the action equals the new region id and
+                        // that region is the one the activity currently shows.
+                        if (intent.hasExtra("SelectedUniversity"))
+                                universityVO = intent.getParcelableExtra("SelectedUniversity");
 
                         if (intent.getAction().equals(universityVO.regionId) && universityVO.regionId.equals(timeTablesListActivity.universityVO.regionId)) {
                                 Logger.e(TAG, "onReceive() ACTION_VIEW");
