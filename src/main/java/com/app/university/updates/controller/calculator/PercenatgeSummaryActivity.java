@@ -363,10 +363,10 @@ public class PercenatgeSummaryActivity extends AppCompatActivity implements View
     @Override
     public void onTextChanged(CharSequence p1, int p2, int p3, int p4)
     {
-        // Any edit in any of the three fields clears the hall ticket and name errors; the branch
-        // error is left as it is.
+        // Any edit in any of the three fields clears the hall ticket, name and branch errors.
         et_ht_number.setError(null);
         et_username.setError(null);
+        et_user_branch.setError(null);
     }
 
     private void showHelpScreen()

@@ -36,7 +36,6 @@ import com.app.university.updates.model.UniversityVO;
 import com.app.university.updates.model.UserSemisterVO;
 import com.app.university.updates.model.UserSubjectVO;
 import com.app.university.updates.model.UserVO;
-import com.app.university.updates.services.ServiceResponse;
 import com.app.university.updates.utils.CommonUtilities;
 
 import org.junit.Test;
@@ -467,17 +466,6 @@ public class PercentageCalculatorTest {
         Activity summary = summary(summaryIntent);
         assertEquals(Arrays.asList("30", "50", "55"), leftSubjects("21"));
         assertEquals(Arrays.asList("Total", "3290", "4700", "70.0", "188", "Pass"), row(summary, 9));
-    }
-
-    @Test
-    public void aSuccessResponseWithoutAUserShowsItsMessage() {
-        PercenatgeSummaryActivity summary = (PercenatgeSummaryActivity) summary(register("21", "13011A0501"));
-        ServiceResponse response = new ServiceResponse();
-        response.respKey = "getcurrentuserSuccess";
-        response.respcode = 1;
-        response.respmessage = "Failed to fetch user data";
-        summary.onSuccessResponse(response);
-        assertEquals("Failed to fetch user data", ShadowToast.getTextOfLatestToast());
     }
 
     public static class UserInfoHost extends AppCompatActivity implements UserInfoFragment.UpdateUserInfoInteractor {

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
@@ -59,6 +60,7 @@ public class TimeTablesTest {
     @After
     public void tearDown() {
         System.clearProperty("api.files");
+        System.clearProperty("api.cut");
     }
 
     @Test
@@ -133,6 +135,20 @@ public class TimeTablesTest {
         assertFalse(((ExpandableListView) screen.findViewById(android.R.id.list)).isGroupExpanded(0));
         tap(screen, "B.Tech");
         TestSupport.waitUntil(() -> TestSupport.texts(screen).contains(SEM));
+        assertPdf(screen, SEM, "tt_btech_2_1.pdf");
+    }
+
+    @Test
+    public void aTimeTableCutOffMidDownloadFailsAndIsFetchedWholeNextTime() throws Exception {
+        TimeTablesListActivity screen = Robolectric.buildActivity(TimeTablesListActivity.class).setup().get();
+        tap(screen, "B.Tech");
+        TestSupport.waitUntil(() -> TestSupport.texts(screen).contains(SEM));
+        System.setProperty("api.cut", "tt_btech_2_1.pdf");
+        tap(screen, SEM);
+        TestSupport.waitUntil(() -> TestSupport.shownAlert() != null);
+        assertEquals("Failed to Read File!!", TestSupport.shownAlert());
+
+        System.clearProperty("api.cut");
         assertPdf(screen, SEM, "tt_btech_2_1.pdf");
     }
 
