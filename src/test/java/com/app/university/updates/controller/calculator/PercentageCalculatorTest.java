@@ -200,18 +200,7 @@ public class PercentageCalculatorTest {
         assertEquals(Arrays.asList("50", "55"), leftSubjects("21"));
 
         // A failed exemptable subject is left too; the spare credits then leave the lowest passed one.
-        JNTU_CalculatorDB db = db();
-        for (UserSemisterVO semister : db.getUserByRegulationId("21").semistersArray) {
-            for (UserSubjectVO subject : semister.subjectsArr) {
-                if (subject.sub_total_marks.equals("50")) {
-                    subject.sub_total_marks = "30";
-                    subject.sub_results = "0";
-                    subject.sub_credits_secured = "0";
-                    db.updateUserSubjectBySubId(subject);
-                }
-            }
-        }
-        db.close();
+        failSubjects("21", "50");
         summary = summary(summaryIntent);
         assertEquals(Arrays.asList("Total", "3360", "4800", "70.0", "192", "Pass"), row(summary, 9));
         assertEquals(Arrays.asList("30", "55"), leftSubjects("21"));
@@ -300,6 +289,22 @@ public class PercentageCalculatorTest {
         db.close();
         Collections.sort(left);
         return left;
+    }
+
+    /** Stores every subject of the regulation's user that has the given total as failed, with 30 marks. */
+    private void failSubjects(String regulationId, String totalMarks) {
+        JNTU_CalculatorDB db = db();
+        for (UserSemisterVO semister : db.getUserByRegulationId(regulationId).semistersArray) {
+            for (UserSubjectVO subject : semister.subjectsArr) {
+                if (subject.sub_total_marks.equals(totalMarks)) {
+                    subject.sub_total_marks = "30";
+                    subject.sub_results = "0";
+                    subject.sub_credits_secured = "0";
+                    db.updateUserSubjectBySubId(subject);
+                }
+            }
+        }
+        db.close();
     }
 
     private JNTU_CalculatorDB db() {
@@ -452,17 +457,8 @@ public class PercentageCalculatorTest {
         // 12 spare credits: the failed 4-credit subject is left, then 50 and 55 once each.
         JNTU_CalculatorDB db = db();
         db.getWritableDatabase().execSQL("UPDATE regulations SET total_credits = 188 WHERE regulation_id = 21");
-        for (UserSemisterVO semister : db.getUserByRegulationId("21").semistersArray) {
-            for (UserSubjectVO subject : semister.subjectsArr) {
-                if (subject.sub_total_marks.equals("100")) {
-                    subject.sub_total_marks = "30";
-                    subject.sub_results = "0";
-                    subject.sub_credits_secured = "0";
-                    db.updateUserSubjectBySubId(subject);
-                }
-            }
-        }
         db.close();
+        failSubjects("21", "100");
         Activity summary = summary(summaryIntent);
         assertEquals(Arrays.asList("30", "50", "55"), leftSubjects("21"));
         assertEquals(Arrays.asList("Total", "3290", "4700", "70.0", "188", "Pass"), row(summary, 9));
