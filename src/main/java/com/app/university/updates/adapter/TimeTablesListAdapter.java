@@ -18,7 +18,6 @@ import com.app.university.updates.controller.timetables.TimeTableFragment;
 import com.app.university.updates.controller.timetables.TimeTablesListActivity;
 import com.app.university.updates.model.CourseVO;
 import com.app.university.updates.model.TimeTableVO;
-import com.app.university.updates.utils.CommonUtilities;
 
 import java.sql.Timestamp;
 import java.text.DateFormat;
