@@ -45,7 +45,7 @@ public class JntuResultVC extends AppCompatActivity implements View.OnClickListe
       this.sumbitButton.setOnClickListener(this);
       this.resultHtNumber.addTextChangedListener(this);
       this.resultWebView = (WebView)this.findViewById(R.id.webView_result);
-      this.resultWebView.setVisibility(4);
+      this.resultWebView.setVisibility(View.INVISIBLE);
    }
 
    public void afterTextChanged(Editable editable) {
@@ -87,12 +87,9 @@ public class JntuResultVC extends AppCompatActivity implements View.OnClickListe
             }
          });
          this.getAllViewRef();
-         ResultVO examVO = (ResultVO)this.getIntent().getParcelableExtra("EXAMVO");
-         this.currExamVO = examVO;
+         this.currExamVO = this.getIntent().getParcelableExtra(Constants.EXAMVO_KEY);
          if (this.currExamVO != null) {
-            TextView titleView = this.examTitle;
-            String title = this.currExamVO.title;
-            titleView.setText(title);
+            this.examTitle.setText(this.currExamVO.title);
          }
       } catch (Exception e) {
          e.printStackTrace();
@@ -106,7 +103,7 @@ public class JntuResultVC extends AppCompatActivity implements View.OnClickListe
    }
 
    public void onFailureResponse(String message) {
-      Toast.makeText(this.getApplicationContext(), message, 0).show();
+      Toast.makeText(this.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
    }
 
    public void onPause() {
@@ -122,12 +119,11 @@ public class JntuResultVC extends AppCompatActivity implements View.OnClickListe
    public void onSuccessResponse(Object responseObject) {
       try {
          ConnectionResponse result = (ConnectionResponse)responseObject;
-         Boolean printLogs = Constants.PRINT_LOGS;
-         if (printLogs) {
+         if (Constants.PRINT_LOGS) {
             Logger.i("Response Key", result.reqKey);
          }
 
-         if (printLogs) {
+         if (Constants.PRINT_LOGS) {
             Logger.i("response Value", result.response);
          }
 
@@ -136,16 +132,16 @@ public class JntuResultVC extends AppCompatActivity implements View.OnClickListe
                JSONObject json = new JSONObject(result.response);
                String status = json.getString("status");
                if (status.equalsIgnoreCase("error")) {
-                  Toast.makeText(this.getApplicationContext(), json.getString("errorMessage"), 1).show();
+                  Toast.makeText(this.getApplicationContext(), json.getString("errorMessage"), Toast.LENGTH_LONG).show();
                } else if (status.equalsIgnoreCase("success")) {
-                  status = "<html><body>" + json.getString("result") + "</body></html>";
+                  String html = "<html><body>" + json.getString("result") + "</body></html>";
                   this.resultWebView.getSettings().setJavaScriptEnabled(true);
                   this.resultWebView.getSettings().setBuiltInZoomControls(true);
-                  this.resultWebView.loadDataWithBaseURL((String)null, status, "text/html", "utf-8", (String)null);
+                  this.resultWebView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
                   this.resultWebView.setWebViewClient(new WebViewClient() {
                      public void onPageFinished(WebView view, String url) {
                         super.onPageFinished(view, url);
-                        JntuResultVC.this.resultWebView.setVisibility(0);
+                        JntuResultVC.this.resultWebView.setVisibility(View.VISIBLE);
                      }
 
                      public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -158,7 +154,7 @@ public class JntuResultVC extends AppCompatActivity implements View.OnClickListe
                e.printStackTrace();
             }
          } else {
-            Toast.makeText(this.getApplicationContext(), result.response, 0).show();
+            Toast.makeText(this.getApplicationContext(), result.response, Toast.LENGTH_SHORT).show();
          }
          CommonUtilities.stopProgressLoader();
       } catch (Exception e) {
@@ -174,10 +170,10 @@ public class JntuResultVC extends AppCompatActivity implements View.OnClickListe
             CommonUtilities.hideSoftKeyboard(this);
          }
 
-         this.resultHtNumber.setError((CharSequence)null);
-         this.resultWebView.setVisibility(4);
+         this.resultHtNumber.setError(null);
+         this.resultWebView.setVisibility(View.INVISIBLE);
       } catch (Exception e) {
-         Toast.makeText(this.getApplicationContext(), e.getMessage(), 0).show();
+         Toast.makeText(this.getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
       }
 
    }
