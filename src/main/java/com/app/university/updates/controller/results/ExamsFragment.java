@@ -4,14 +4,11 @@ import androidx.core.view.MenuItemCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import android.app.SearchManager;
-import android.app.SearchableInfo;
 import android.content.BroadcastReceiver;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -82,7 +79,7 @@ public class ExamsFragment extends Fragment implements ConnectionNotifier, Swipe
       this.mMessageReceiver = new BroadcastReceiver() {
          public void onReceive(Context context, Intent intent) {
             if (intent.hasExtra("SelectedUniversity"))
-               ExamsFragment.this.universityVO = (UniversityVO)intent.getParcelableExtra("SelectedUniversity");
+               ExamsFragment.this.universityVO = intent.getParcelableExtra("SelectedUniversity");
             if (intent.getAction().equals(ExamsFragment.this.universityVO.regionId)) {
                if (ExamsFragment.this.universityVO != null && ExamsFragment.this.resultsListVC.mUserCurrentSelectedRegion != null && ExamsFragment.this.universityVO.regionId.equals(ExamsFragment.this.resultsListVC.mUserCurrentSelectedRegion.regionId)) {
                   Logger.e(ExamsFragment.this.TAG, "onReceive() ACTION_VIEW");
@@ -188,8 +185,7 @@ public class ExamsFragment extends Fragment implements ConnectionNotifier, Swipe
    }
 
    public static ExamsFragment newInstance() {
-      ExamsFragment fragment = new ExamsFragment();
-      return fragment;
+      return new ExamsFragment();
    }
 
    public void onCreate(Bundle bundle) {
@@ -197,8 +193,7 @@ public class ExamsFragment extends Fragment implements ConnectionNotifier, Swipe
       this.setHasOptionsMenu(true);
       Logger.i(this.TAG, "onCreate()");
       this.resultsListVC = (ResultsListVC)this.getActivity();
-      Parcelable selectedUniversity = this.getArguments().getParcelable("SelectedUniversity");
-      if ((this.universityVO = (UniversityVO)selectedUniversity) != null) {
+      if ((this.universityVO = this.getArguments().getParcelable("SelectedUniversity")) != null) {
          LocalBroadcastManager.getInstance(this.resultsListVC).registerReceiver(this.mMessageReceiver, new IntentFilter(this.universityVO.regionId));
       }
 
@@ -211,9 +206,7 @@ public class ExamsFragment extends Fragment implements ConnectionNotifier, Swipe
       SearchManager searchManager = (SearchManager)this.getActivity().getSystemService(Context.SEARCH_SERVICE);
       MenuItem searchItem = menu.findItem(R.id.action_search);
       SearchView searchView = (SearchView)MenuItemCompat.getActionView(searchItem);
-      ComponentName componentName = this.getActivity().getComponentName();
-      SearchableInfo searchableInfo = searchManager.getSearchableInfo(componentName);
-      searchView.setSearchableInfo(searchableInfo);
+      searchView.setSearchableInfo(searchManager.getSearchableInfo(this.getActivity().getComponentName()));
    }
 
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
@@ -245,14 +238,12 @@ public class ExamsFragment extends Fragment implements ConnectionNotifier, Swipe
 
    public boolean onOptionsItemSelected(MenuItem item) {
       boolean handled = false;
-      int itemId = item.getItemId();
-      if (itemId == android.R.id.home) {
+      if (item.getItemId() == android.R.id.home) {
          this.resultsListVC.finish();
          handled = true;
       } else if (item.getItemId() == R.id.action_settings) {
          Intent intent = new Intent(this.resultsListVC, RegionsNCoursesActivity.class);
-         String from = NotificationListA.class.getSimpleName();
-         intent = intent.putExtra("FROM", from).setAction("PC_NOTIFICATIONS");
+         intent = intent.putExtra("FROM", NotificationListA.class.getSimpleName()).setAction("PC_NOTIFICATIONS");
          this.startActivity(intent);
          handled = true;
       } else {
@@ -278,7 +269,7 @@ public class ExamsFragment extends Fragment implements ConnectionNotifier, Swipe
    }
 
    public void onSuccessResponse(Object responseObject) {
-      long list = AppController.getInstance().getFirebaseRemoteConfig().getLong("native_ad_per");
+      long adPeriodicity = AppController.getInstance().getFirebaseRemoteConfig().getLong("native_ad_per");
       try {
          if (responseObject instanceof ConnectionResponse) {
             ConnectionResponse result = (ConnectionResponse) responseObject;
@@ -294,8 +285,8 @@ public class ExamsFragment extends Fragment implements ConnectionNotifier, Swipe
                         this.mResultsArray = new ArrayList();
                      }
 
-                     for (int top = 0; top < results.length(); ++top) {
-                        JSONObject resultJson = results.optJSONObject(top);
+                     for (int i = 0; i < results.length(); ++i) {
+                        JSONObject resultJson = results.optJSONObject(i);
                         ResultVO resltVO = new ResultVO();
                         resltVO.r_id = resultJson.optString("r_id");
                         resltVO.u_id = resultJson.optString("u_id");
@@ -306,9 +297,8 @@ public class ExamsFragment extends Fragment implements ConnectionNotifier, Swipe
                         resltVO.added_date = Timestamp.valueOf(resultJson.optString("added_date"));
                         this.mResultsArray.add(resltVO);
                         // An empty entry after every "native_ad_per" results marks an ad slot
-                        if (list > 0L && (long)(top + 1) % list == 0L) {
-                           ResultVO rvo = new ResultVO();
-                           this.mResultsArray.add(rvo);
+                        if (adPeriodicity > 0L && (i + 1) % adPeriodicity == 0L) {
+                           this.mResultsArray.add(new ResultVO());
                         }
                      }
 
@@ -334,7 +324,7 @@ public class ExamsFragment extends Fragment implements ConnectionNotifier, Swipe
                      }
                   }
                } else {
-                  Toast.makeText(this.resultsListVC, "Opps! Something went wrong!", 0).show();
+                  Toast.makeText(this.resultsListVC, Constants.ERROR_MESSAGE, Toast.LENGTH_SHORT).show();
                }
             }
          }
@@ -405,9 +395,7 @@ public class ExamsFragment extends Fragment implements ConnectionNotifier, Swipe
       Logger.e(this.TAG, this.mSwipeRefreshLayout + "");
       UniversityVO currentRegion = resultsListVC.mUserCurrentSelectedRegion;
       if (currentRegion != null && this.universityVO != null) {
-         String regionId = this.universityVO.regionId;
-         String currentRegionId = currentRegion.regionId;
-         if (regionId.equals(currentRegionId)) {
+         if (this.universityVO.regionId.equals(currentRegion.regionId)) {
             this.getResultsListFromServer(true);
          }
       }
