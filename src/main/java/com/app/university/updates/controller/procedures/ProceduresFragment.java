@@ -46,6 +46,7 @@ import com.app.university.updates.services.ConnectionManager;
 import com.app.university.updates.services.ConnectionNotifier;
 import com.app.university.updates.services.ConnectionResponse;
 import com.app.university.updates.utils.CommonUtilities;
+import com.app.university.updates.utils.Constants;
 import com.app.university.updates.utils.Logger;
 import com.app.university.updates.utils.RecyclerItemClickListener;
 import com.app.university.updates.utils.VerticalSpaceItemDecoration;
@@ -160,8 +161,7 @@ public class ProceduresFragment extends Fragment implements ConnectionNotifier,
      * @return ProceduresFragment
      */
     public static ProceduresFragment newInstance() {
-        ProceduresFragment fragment = new ProceduresFragment();
-        return fragment;
+        return new ProceduresFragment();
     }
 
     /**
@@ -256,8 +256,8 @@ public class ProceduresFragment extends Fragment implements ConnectionNotifier,
         String whereClause = "u_id= " + universityVO.regionId;
         // The region's cached rows are removed before the request, so the response rebuilds the
         // list instead of appending to stale data.
-        int ii = mDbUtil.deleteProcedure(whereClause, null);
-        Logger.i(TAG, "delete " + whereClause + " ---->" + ii);
+        int deletedRows = mDbUtil.deleteProcedure(whereClause, null);
+        Logger.i(TAG, "delete " + whereClause + " ---->" + deletedRows);
 
         // get the updated procedures list from server
         getProceduresListFromServer(isProgress);
@@ -348,8 +348,7 @@ public class ProceduresFragment extends Fragment implements ConnectionNotifier,
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         Logger.i(TAG, "onCreateView()");
-        View view = inflater.inflate(R.layout.fragment_results, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_results, container, false);
     }
 
     @Override
@@ -456,8 +455,8 @@ public class ProceduresFragment extends Fragment implements ConnectionNotifier,
                     if (mSwipeRefreshLayout.isRefreshing()) {
                         // delete all procedures of the region from database
                         String whereClause = "u_id= " + universityVO.regionId;
-                        int ii = mDbUtil.deleteProcedure(whereClause, null);
-                        Logger.i(TAG, "delete " + whereClause + " ---->" + ii);
+                        int deletedRows = mDbUtil.deleteProcedure(whereClause, null);
+                        Logger.i(TAG, "delete " + whereClause + " ---->" + deletedRows);
                     }
 
                     // 2. Reset the pagination flag.
@@ -570,7 +569,7 @@ public class ProceduresFragment extends Fragment implements ConnectionNotifier,
                                         cursor.getColumnIndex("added_date")));
 
                                 Intent intent = new Intent(getActivity(), ProcedureDetailActivity.class);
-                                intent.putExtra("INTENT_KEY_PROCEDURE", procedureVO);
+                                intent.putExtra(Constants.INTENT_KEY_PROCEDURE, procedureVO);
                                 startActivity(intent);
 
                             }
