@@ -334,7 +334,7 @@ public class TimeTablesListAdapter extends BaseExpandableListAdapter {
                 arrow = (ImageView) convertView.findViewById(R.id.imgv_arrow);
 
             if (top_divider == null)
-                top_divider = (View) convertView.findViewById(R.id.child_top_divider);
+                top_divider = convertView.findViewById(R.id.child_top_divider);
         }
     }
 }

@@ -131,11 +131,11 @@ public class TimeTableFragment extends Fragment implements ConnectionNotifier,
         }
 
         @Override
-        public void onGroupCollapse(int i) {
+        public void onGroupCollapse(int groupPosition) {
                 Logger.i(TAG, "onGroupCollapse() ");
                 // Only attached row views can be found this way. If the group's row is scrolled
                 // off screen, the view is null and nothing is hidden.
-                View view = mTimeTablesLV.getChildAt(mTimeTablesLV.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i - mTimeTablesLV.getFirstVisiblePosition())));
+                View view = mTimeTablesLV.getChildAt(mTimeTablesLV.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(groupPosition - mTimeTablesLV.getFirstVisiblePosition())));
                 if (view != null) {
                         Object tag = view.getTag();
                         if (tag instanceof TimeTablesListAdapter.GroupVH) {
@@ -210,19 +210,19 @@ public class TimeTableFragment extends Fragment implements ConnectionNotifier,
         }
 
         @Override
-        public boolean onChildClick(ExpandableListView expandableListView, View view, int i, int i1, long l) {
+        public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
                 TimeTableVO timeTableVO = null;
                 // The adapter's own list is used when it has one. Otherwise the child index is
                 // looked up in the course's cached list, and if that is empty nothing is
                 // downloaded.
-                ArrayList<TimeTableVO> timeTableVOs = ((TimeTablesListAdapter) expandableListView.getExpandableListAdapter()).getTimeTableVOs();
+                ArrayList<TimeTableVO> timeTableVOs = ((TimeTablesListAdapter) parent.getExpandableListAdapter()).getTimeTableVOs();
                 if (timeTableVOs == null) {
                         if (mCourseVO != null && mCourseVO.timeTabalesArrayList != null && !mCourseVO.timeTabalesArrayList.isEmpty()) {
                                 timeTableVOs = mCourseVO.timeTabalesArrayList;
-                                timeTableVO = timeTableVOs.get(i1);
+                                timeTableVO = timeTableVOs.get(childPosition);
                         }
                 } else {
-                        timeTableVO = timeTableVOs.get(i1);
+                        timeTableVO = timeTableVOs.get(childPosition);
                 }
                 if (timeTableVO != null) {
                         // The file is fetched through the activity's download task with the file,

@@ -233,8 +233,7 @@ public class TimeTablesListActivity extends AppCompatActivity {
                             // entries are dropped.
                             mCourseVO.timeTabalesArrayList = new ArrayList<>();
                             for (QueryDocumentSnapshot document : task.getResult()) {
-                                Object updatesObj = document.getData();
-                                Map<String, Object> updateMap = (Map<String, Object>) updatesObj;
+                                Map<String, Object> updateMap = document.getData();
                                 Logger.d(TAG, document.getId() + " => " + updateMap);
                                 TimeTableVO mTimeTableVO = new TimeTableVO();
                                 mTimeTableVO.id = document.getId();
@@ -381,9 +380,9 @@ public class TimeTablesListActivity extends AppCompatActivity {
         OutputStream output = null;
         HttpURLConnection connection = null;
         String filePath = String.format("%s%s%s/%s/", context.getExternalFilesDir(null).getAbsolutePath(), TIME_TABLE_FILE_PATH, uName, cName);
-        File flikePngFile = new File(filePath + id + TIME_TABLE_FILE_NAME_PNG_EXTENSION);
+        File pdfFile = new File(filePath + id + TIME_TABLE_FILE_NAME_PNG_EXTENSION);
         // An existing file is never fetched again. A refresh has to delete it first.
-        if (flikePngFile.exists()) return "SUCCESS";
+        if (pdfFile.exists()) return "SUCCESS";
         Logger.e(TAG, "streamURL to download-->" + mStreamURL);
         try {
             URL url = new URL(mStreamURL);
@@ -416,7 +415,7 @@ public class TimeTablesListActivity extends AppCompatActivity {
                 fileCName.mkdir();
             }
             input = connection.getInputStream();
-            output = new FileOutputStream(flikePngFile);
+            output = new FileOutputStream(pdfFile);
 
             // The buffer never exceeds 4096 bytes. A reported length of 1200 gives a 1200-byte
             // buffer, and -1 or 0 gives 4096.
@@ -430,7 +429,7 @@ public class TimeTablesListActivity extends AppCompatActivity {
             // The message is kept as the result, which onPostExecute reports as a failure. The
             // partial file is removed so a later call does not take it as downloaded.
             response = e.toString();
-            flikePngFile.delete();
+            pdfFile.delete();
         } finally {
             try {
                 if (output != null) {
