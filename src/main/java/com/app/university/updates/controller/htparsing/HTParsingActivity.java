@@ -193,13 +193,13 @@ public class HTParsingActivity extends AppCompatActivity implements
         branchCodeVO.coursecode = htparseInfo.get(KEY_COURSE_CODE);
         branchCodeVO.regionid = selected_regionid;
 
-        BranchCodeVO obj = localDB
+        BranchCodeVO matchedBranch = localDB
                 .getBranchVObyRegionId_brcode_coursecode(branchCodeVO);
-        if (obj == null) {
+        if (matchedBranch == null) {
             return false;
         } else {
-            htparseInfo.put(KEY_BRANCH_CODE, obj.branchcode);
-            htparseInfo.put(KEY_BRANCH_NAME, obj.bname);
+            htparseInfo.put(KEY_BRANCH_CODE, matchedBranch.branchcode);
+            htparseInfo.put(KEY_BRANCH_NAME, matchedBranch.bname);
             return true;
         }
 
@@ -313,20 +313,20 @@ public class HTParsingActivity extends AppCompatActivity implements
         regulationVO.course_code = String
                 .valueOf(hallticket.getText().charAt(5)).toUpperCase();
 
-        RegulationVO obj = localDB
+        RegulationVO matchedRegulation = localDB
                 .getRegulationVObyRegionId_Year_coursetypeid_Course_code(regulationVO);
-        if (obj == null) {
+        if (matchedRegulation == null) {
             return false;
         } else {
-            htparseInfo.put(KEY_REGULATION, obj.regulation);
-            htparseInfo.put(KEY_YEAR_OF_JOINING, obj.year);
+            htparseInfo.put(KEY_REGULATION, matchedRegulation.regulation);
+            htparseInfo.put(KEY_YEAR_OF_JOINING, matchedRegulation.year);
             return true;
         }
 
     }
 
     @Override
-    public void afterTextChanged(Editable arg0) {
+    public void afterTextChanged(Editable s) {
         // Runs on every edit, so results and the error from an earlier number never stay beside
         // new input.
         clearAllInfo();
@@ -365,8 +365,8 @@ public class HTParsingActivity extends AppCompatActivity implements
     }
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hallticketparsing);
 
         interstitialAd = new InterstitialAd(this);
@@ -455,7 +455,7 @@ public class HTParsingActivity extends AppCompatActivity implements
         parse_btn.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 try {
                     // The placeholder is detected by its shown text, compared ignoring case, not
                     // by position.
@@ -501,9 +501,9 @@ public class HTParsingActivity extends AppCompatActivity implements
      * Spinner selection listener
      */
     @Override
-    public void onItemSelected(AdapterView<?> arg0, View arg1, int pos,
-                               long arg3) {
-        TextView selected_regionTextView = (TextView) arg0.getChildAt(0);
+    public void onItemSelected(AdapterView<?> parent, View view, int pos,
+                               long id) {
+        TextView selected_regionTextView = (TextView) parent.getChildAt(0);
         selected_regionTextView.setTextColor(Color.BLACK);
         // Positions 1 to 3 save the position as the region id and the item text as the name to
         // shared preferences, then read them back. Position 0 is the placeholder and leaves
@@ -520,7 +520,7 @@ public class HTParsingActivity extends AppCompatActivity implements
                         getApplicationContext(), "SelectedRegionid", pos + "");
                 CommonUtilities.putStringvalueFromSharedPref(
                         getApplicationContext(), "SelectedRegionname",
-                        (String) arg0.getItemAtPosition(pos));
+                        (String) parent.getItemAtPosition(pos));
                 selected_regionid = CommonUtilities
                         .getStringvalueFromSharedPref(getApplicationContext(),
                                 "SelectedRegionid");
@@ -537,7 +537,7 @@ public class HTParsingActivity extends AppCompatActivity implements
                         getApplicationContext(), "SelectedRegionid", pos + "");
                 CommonUtilities.putStringvalueFromSharedPref(
                         getApplicationContext(), "SelectedRegionname",
-                        (String) arg0.getItemAtPosition(pos));
+                        (String) parent.getItemAtPosition(pos));
                 selected_regionid = CommonUtilities
                         .getStringvalueFromSharedPref(getApplicationContext(),
                                 "SelectedRegionid");
@@ -554,7 +554,7 @@ public class HTParsingActivity extends AppCompatActivity implements
                         getApplicationContext(), "SelectedRegionid", pos + "");
                 CommonUtilities.putStringvalueFromSharedPref(
                         getApplicationContext(), "SelectedRegionname",
-                        (String) arg0.getItemAtPosition(pos));
+                        (String) parent.getItemAtPosition(pos));
                 selected_regionid = CommonUtilities
                         .getStringvalueFromSharedPref(getApplicationContext(),
                                 "SelectedRegionid");
@@ -578,7 +578,7 @@ public class HTParsingActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void onNothingSelected(AdapterView<?> arg0) {
+    public void onNothingSelected(AdapterView<?> parent) {
 
     }
 
