@@ -199,8 +199,8 @@ public class ResultsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        ResultVO resultVO = mResultsList.get(i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        ResultVO resultVO = mResultsList.get(position);
 
         if (viewHolder != null && viewHolder instanceof ViewHolder && !TextUtils.isEmpty(resultVO.title)) {
             ViewHolder holder = (ViewHolder) viewHolder;
@@ -273,9 +273,9 @@ public class ResultsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // The view types match getItemViewType; any other value returns null.
-        switch (i) {
+        switch (viewType) {
             case 1: {
                 View view = LayoutInflater.from(viewGroup.getContext())
                         .inflate(R.layout.list_item_result, viewGroup, false);
