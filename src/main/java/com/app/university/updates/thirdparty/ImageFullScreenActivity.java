@@ -41,6 +41,7 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.facebook.ads.NativeBannerAd;
 import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.squareup.picasso.Callback;
@@ -481,7 +482,7 @@ public class ImageFullScreenActivity extends AppCompatActivity {
             }
             PDFView.Configurator pdfConfig = pdfView.fromBytes(response);
             pdfConfig.enableAnnotationRendering(true);
-            pdfConfig.scrollHandle(new com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle(ImageFullScreenActivity.this));
+            pdfConfig.scrollHandle(new DefaultScrollHandle(ImageFullScreenActivity.this));
             pdfConfig.spacing(10);
             pdfConfig.load();
             CommonUtilities.stopProgressLoader();

@@ -26,8 +26,10 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,6 +54,8 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.facebook.ads.NativeBannerAd;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 
@@ -198,9 +202,9 @@ public class NotificationDetailA extends AppCompatActivity implements View.OnCli
 			FirebaseFirestore mDatabase = FirebaseFirestore.getInstance();
 			CommonUtilities.starProgressLoader(NotificationDetailA.this, "", "Loading...");
 
-			mDatabase.collection("notifications").document(docId).get().addOnCompleteListener(new com.google.android.gms.tasks.OnCompleteListener<DocumentSnapshot>() {
+			mDatabase.collection("notifications").document(docId).get().addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
 				@Override
-				public void onComplete(com.google.android.gms.tasks.Task<DocumentSnapshot> task) {
+				public void onComplete(Task<DocumentSnapshot> task) {
 					if (task.isSuccessful()) {
 						DocumentSnapshot document = task.getResult();
 						if (document != null) {
@@ -236,7 +240,7 @@ public class NotificationDetailA extends AppCompatActivity implements View.OnCli
 		}
 	}
 
-	public static class SelectFileDailog extends androidx.fragment.app.DialogFragment {
+	public static class SelectFileDailog extends DialogFragment {
 
 		@Override
 		public void onDismiss(DialogInterface dialog) {
@@ -401,7 +405,7 @@ public class NotificationDetailA extends AppCompatActivity implements View.OnCli
 				if (images != null && !images.isEmpty()) {
 					rv_nd_images.setVisibility(View.VISIBLE);
 					rv_nd_images.setHasFixedSize(true);
-					rv_nd_images.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
+					rv_nd_images.setItemAnimator(new DefaultItemAnimator());
 					LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
 					rv_nd_images.setLayoutManager(linearLayoutManager);
 					NDImagesAdapter ndImagesAdapter = new NDImagesAdapter(this, notificationVO.images);

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.app.university.updates.AppController;
@@ -108,7 +109,7 @@ public class NotificationListA extends AppCompatActivity {
                                 // "SelectedUniversity".
                                 Intent intent = new Intent(universityVO.regionId);
                                 intent.putExtra("SelectedUniversity", universityVO);
-                                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(NotificationListA.this).sendBroadcast(intent);
+                                LocalBroadcastManager.getInstance(NotificationListA.this).sendBroadcast(intent);
                             }
 
                             @Override

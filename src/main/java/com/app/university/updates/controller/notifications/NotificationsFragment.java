@@ -21,12 +21,14 @@ import android.widget.Toast;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import com.app.university.updates.AppController;
 import com.app.university.updates.R;
@@ -199,7 +201,7 @@ public class NotificationsFragment extends Fragment implements View.OnClickListe
             // regionId are delivered. It is unregistered in onDestroy.
             if (universityVO != null) {
                 // Register to receive messages.
-                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getActivity())
+                LocalBroadcastManager.getInstance(getActivity())
                         .registerReceiver(mMessageReceiver, new IntentFilter(universityVO.regionId));
             }
         } catch (Exception e) {
@@ -217,7 +219,7 @@ public class NotificationsFragment extends Fragment implements View.OnClickListe
             Logger.i(TAG, "onCreateOptionsMenu()");
             super.onCreateOptionsMenu(menu, inflater);
             SearchManager searchManager = (SearchManager) notificationListA.getSystemService(Context.SEARCH_SERVICE);
-            androidx.appcompat.widget.SearchView searchView = (SearchView) MenuItemCompat.getActionView(menu.findItem(R.id.action_search));
+            SearchView searchView = (SearchView) MenuItemCompat.getActionView(menu.findItem(R.id.action_search));
             searchView.setSearchableInfo(searchManager.getSearchableInfo(notificationListA.getComponentName()));
         } catch (Exception e) {
             e.printStackTrace();
@@ -235,7 +237,7 @@ public class NotificationsFragment extends Fragment implements View.OnClickListe
     public void onDestroy() {
         try {
             if ((mMessageReceiver != null) && (getActivity() != null)) {
-                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mMessageReceiver);
+                LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mMessageReceiver);
                 // Nulled after unregistering so a later onDestroy does not unregister it twice.
                 mMessageReceiver = null;
             }
@@ -462,7 +464,7 @@ public class NotificationsFragment extends Fragment implements View.OnClickListe
                         .get(fromCache ? Source.CACHE : Source.SERVER)
                         .addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                             @Override
-                            public void onComplete(final com.google.android.gms.tasks.Task<QuerySnapshot> task) {
+                            public void onComplete(final Task<QuerySnapshot> task) {
                                 // Cleared before anything else, so a failed load still allows the
                                 // next request.
                                 isInProgress = false;
@@ -544,7 +546,7 @@ public class NotificationsFragment extends Fragment implements View.OnClickListe
                                                         .get(fromCache ? Source.CACHE : Source.SERVER)
                                                         .addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                                                             @Override
-                                                            public void onComplete(final com.google.android.gms.tasks.Task<QuerySnapshot> task) {
+                                                            public void onComplete(final Task<QuerySnapshot> task) {
                                                                 isInProgress = false;
                                                                 // A tab switch while this page was pending
                                                                 // cleared the cursor, and its load was held
