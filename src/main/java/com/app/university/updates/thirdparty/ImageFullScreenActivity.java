@@ -1,6 +1,7 @@
 package com.app.university.updates.thirdparty;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -137,9 +138,9 @@ public class ImageFullScreenActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onAdFailedToLoad(LoadAdError i) {
-                    super.onAdFailedToLoad(i);
-                    Logger.e("onAdFailedToLoad--> " + i.getMessage());
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
+                    super.onAdFailedToLoad(loadAdError);
+                    Logger.e("onAdFailedToLoad--> " + loadAdError.getMessage());
                     // When the first interstitial fails to load, the FAN interstitial is requested
                     // instead.
                     fanInterstitialAd.loadAd(fanInterstitialAd.buildLoadAdConfig().withAdListener(fanInterstitialAdListener).build());
@@ -235,7 +236,7 @@ public class ImageFullScreenActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayShowCustomEnabled(true);
         TextView headerTitle = new TextView(ImageFullScreenActivity.this);
-        headerTitle.setTextColor(0xffffffff);
+        headerTitle.setTextColor(Color.WHITE);
         headerTitle.setSingleLine(true);
         headerTitle.setEllipsize(TextUtils.TruncateAt.MARQUEE);
         headerTitle.setSelected(true);
