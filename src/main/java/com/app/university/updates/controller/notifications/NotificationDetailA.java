@@ -72,7 +72,7 @@ public class NotificationDetailA extends AppCompatActivity implements View.OnCli
 	private static final String TAG = "NotificationDetailA";
 	public static final String UA_FILE_PATH = "/uniupdates/";
 	public static final String UA_FOLDER_PATH = "/uniupdates";
-	public static final String UA_FILE_NAME_PNG_EXTENSION = ".pdf";
+	public static final String UA_FILE_NAME_PDF_EXTENSION = ".pdf";
 
 	private com.google.android.gms.ads.AdView mAdView;
 	private WebView ndescription;
@@ -595,9 +595,9 @@ public class NotificationDetailA extends AppCompatActivity implements View.OnCli
 			// For example, last shown at T, now T + 90000 and a limit of 120000: 90000 < 120000,
 			// so no new request is made. With a limit of 0 a request is always made.
 			long fullScreenAdImpressionTime = CommonUtilities.getLongValueFromSharedPref(this, "pref_check_interstitial");
-			long diffMinutes = System.currentTimeMillis() - fullScreenAdImpressionTime;
+			long diffMillis = System.currentTimeMillis() - fullScreenAdImpressionTime;
 
-			if (diffMinutes < fullScreenAdTimeLimit) {
+			if (diffMillis < fullScreenAdTimeLimit) {
 				return;
 			}
 
