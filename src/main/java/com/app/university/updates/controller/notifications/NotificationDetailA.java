@@ -256,7 +256,7 @@ public class NotificationDetailA extends AppCompatActivity implements View.OnCli
 
 			ArrayList<String> fileList = new ArrayList<>();
 			if (mNotificationVO != null && mNotificationVO.files != null) {
-				for (int i = 0; i < mNotificationVO.files.size(); i = i + 1) {
+				for (int i = 0; i < mNotificationVO.files.size(); i++) {
 					// Labels are 1-based while which is 0-based. For example, "File 1" maps to
 					// files.get(0).
 					fileList.add("File " + (i + 1));
