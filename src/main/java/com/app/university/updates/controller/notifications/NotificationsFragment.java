@@ -281,7 +281,7 @@ public class NotificationsFragment extends Fragment implements View.OnClickListe
                         if (filesDir != null) {
                             // For example "<externalFilesDir>/uniupdates/".
                             File uniDir = new File(String.format("%s%s", filesDir.getAbsolutePath(),
-                                    "/uniupdates/"));
+                                    NotificationDetailA.UA_FILE_PATH));
                             CommonUtilities.deleteDir(uniDir);
                         }
                         getNotificationsListFromServer(false, false);
