@@ -87,7 +87,7 @@ public class NotificationsFragment extends Fragment implements View.OnClickListe
         public void onReceive(Context context, Intent intent) {
             try {
 
-                universityVO = (UniversityVO) intent.getParcelableExtra("SelectedUniversity");
+                universityVO = intent.getParcelableExtra("SelectedUniversity");
 
                 if (universityVO != null) {
                     // A null action throws here, and the catch below swallows it.
