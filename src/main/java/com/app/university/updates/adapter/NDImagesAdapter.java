@@ -41,8 +41,7 @@ public class NDImagesAdapter extends RecyclerView.Adapter<NDImagesAdapter.ViewHo
         // attachToRoot is false because RecyclerView attaches the row itself. The parent is still
         // passed so the layout params resolve.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_nd_images, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
 
