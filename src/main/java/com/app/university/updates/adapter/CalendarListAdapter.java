@@ -45,10 +45,10 @@ public class CalendarListAdapter extends BaseAdapter{
 		View rowView = null;
 		// Every call inflates a new row, and convertView is not reused.
 		rowView = inflater.inflate(R.layout.calendar_events_row, null);
-		TextView tv_from = (TextView)rowView.findViewById(R.id.tv_event_name);
+		TextView tv_name = (TextView)rowView.findViewById(R.id.tv_event_name);
 		TextView tv_fromDate = (TextView)rowView.findViewById(R.id.tv_event_from);
 		TextView tv_enddate = (TextView)rowView.findViewById(R.id.tv_event_to);
-		tv_from.setText(calendarsArray.get(position).title);
+		tv_name.setText(calendarsArray.get(position).title);
 		return rowView;
 	}
 }

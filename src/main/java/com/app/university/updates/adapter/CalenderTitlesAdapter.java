@@ -32,7 +32,7 @@ public class CalenderTitlesAdapter extends
     }
 
     private List<CourseVO> mCourseVOs;
-    private Activity mAcademicCalenderActivity;
+    private Activity mActivity;
     private LayoutInflater inflater;
 
     /**
@@ -41,9 +41,9 @@ public class CalenderTitlesAdapter extends
      */
     public CalenderTitlesAdapter(ArrayList<CourseVO> mCourseVOs, Activity activity, AdapterListener listener) {
         this.mCourseVOs = mCourseVOs;
-        this.mAcademicCalenderActivity = activity;
+        this.mActivity = activity;
         this.mListener = listener;
-        inflater = (LayoutInflater) mAcademicCalenderActivity
+        inflater = (LayoutInflater) mActivity
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
@@ -84,14 +84,14 @@ public class CalenderTitlesAdapter extends
         // Calendar entries take precedence over regulations. The order here must match
         // getChildrenCount, or a position would index the wrong list.
         if (mCourseVOs.get(groupPosition).calenderArrayList != null) {
-            CalenderVO academicCalenderActivity = mCourseVOs.get(groupPosition).calenderArrayList.get(childPosition);
+            CalenderVO calenderVO = mCourseVOs.get(groupPosition).calenderArrayList.get(childPosition);
             // A null entry returns the row untouched, so a recycled row keeps the title it last
             // showed.
-            if (academicCalenderActivity == null) {
+            if (calenderVO == null) {
                 return v;
             }
 
-            holder.notifTitle.setText(academicCalenderActivity.title);
+            holder.notifTitle.setText(calenderVO.title);
         } else if (mCourseVOs.get(groupPosition).regulations != null) {
 
             Regulation regulation = mCourseVOs.get(groupPosition).regulations.get(childPosition);
@@ -208,7 +208,7 @@ public class CalenderTitlesAdapter extends
                 notifTitle = (TextView) view.findViewById(R.id.tv_notif_title);
             }
             // Left padding is 5dp in pixels. Top, right and bottom padding are set to 0.
-            notifTitle.setPadding((int) (5 * mAcademicCalenderActivity.getResources().getDisplayMetrics().density), 0, 0, 0);
+            notifTitle.setPadding((int) (5 * mActivity.getResources().getDisplayMetrics().density), 0, 0, 0);
 
             if (modifiedtime == null)
                 modifiedtime = (TextView) view.findViewById(R.id.tv_timestamp);

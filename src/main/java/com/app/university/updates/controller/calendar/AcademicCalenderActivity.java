@@ -96,8 +96,7 @@ public class AcademicCalenderActivity extends AppCompatActivity {
 
         setSupportActionBar(toolbar);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-            ActionBar supportActionBar = getSupportActionBar();
-            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
@@ -106,8 +105,8 @@ public class AcademicCalenderActivity extends AppCompatActivity {
             window.setStatusBarColor(getResources().getColor(R.color.Pacific_Blue_dark));
         }
 
-        DBUtil instance = DBUtil.getInstance(this.getApplicationContext());
-        userSelectedUnivAndCourse = instance.getUserSelectedUnivAndCourse();
+        DBUtil dbUtil = DBUtil.getInstance(this.getApplicationContext());
+        userSelectedUnivAndCourse = dbUtil.getUserSelectedUnivAndCourse();
         TabLayout tabLayout = (TabLayout) findViewById(R.id.sliding_tabs);
         if (tabLayout != null) {
             // The first entry becomes the initial selection and the only one tracked on open. With
@@ -379,7 +378,7 @@ public class AcademicCalenderActivity extends AppCompatActivity {
     public class FileDownloadTask extends AsyncTask<String, Void, String> {
 
 
-        String timetableStreamId;
+        String streamId;
         String universityName;
         String courseName;
         String id;
@@ -393,13 +392,13 @@ public class AcademicCalenderActivity extends AppCompatActivity {
         @Override
         protected String doInBackground(String... params) {
             String retval = "FAIL";
-            timetableStreamId = params[0];
+            streamId = params[0];
             universityName = params[1];
             courseName = params[2];
             id = params[3];
-            if (timetableStreamId != null) {
+            if (streamId != null) {
                 if (CommonUtilities.isExternalStorageWritable()) {
-                    retval = downloadAcademicCalendarFile(mContext, universityName, courseName, timetableStreamId, id);
+                    retval = downloadAcademicCalendarFile(mContext, universityName, courseName, streamId, id);
                 } else {
                     // With no writable storage nothing can be downloaded, so the result is "FAIL"
                     // and onPostExecute shows the failure alert.
@@ -430,7 +429,7 @@ public class AcademicCalenderActivity extends AppCompatActivity {
             } else if (result.equals("SUCCESS") && CommonUtilities.isExternalStorageWritable()) {
                 // open the file in
                 String filePath = mContext.getExternalFilesDir(null).getAbsolutePath() + ACADEMIC_CALENDAR_FOLDER_PATH + "/" + universityName + "/" + courseName + "/";
-                timetableStreamId = timetableStreamId.replace(ACADEMIC_CALENDAR_FILE_NAME_PNG_EXTENSION, "");
+                streamId = streamId.replace(ACADEMIC_CALENDAR_FILE_NAME_PNG_EXTENSION, "");
                 // The id and folders must match those used by downloadAcademicCalendarFile, or a
                 // different file is opened.
                 File file = new File(filePath + id + ACADEMIC_CALENDAR_FILE_NAME_PNG_EXTENSION);

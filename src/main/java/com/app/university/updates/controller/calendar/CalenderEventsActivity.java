@@ -172,9 +172,9 @@ public class CalenderEventsActivity extends AppCompatActivity {
 
         textView.setText(i.getStringExtra("INTENT_KEY_CALENDAR_TITLE"));
 
-        String college_id = i.getStringExtra("INTENT_KEY_CALENDAR_TITLEID");
+        String titleId = i.getStringExtra("INTENT_KEY_CALENDAR_TITLEID");
         DBUtil dbUtil = DBUtil.getInstance(this);
-        ArrayList<CalenderEventVO> eventsOfTitle = dbUtil.getEventsOfTitle(college_id);
+        ArrayList<CalenderEventVO> eventsOfTitle = dbUtil.getEventsOfTitle(titleId);
 
         mAdView = findViewById(R.id.adView);
         LinearLayout fanAdContainer;

@@ -115,8 +115,8 @@ public class CalenderTitlesFragment extends Fragment implements
                 selectedCourseId = mCourseVO.courseId;
             } else {
                 StringBuilder selectedCourseIds = new StringBuilder();
-                for (CourseVO mCourseVO_ : selectedUniversityVO.coursesArr) {
-                    selectedCourseIds.append(mCourseVO_.courseId);
+                for (CourseVO courseVO : selectedUniversityVO.coursesArr) {
+                    selectedCourseIds.append(courseVO.courseId);
                     selectedCourseIds.append(",");
                 }
                 // Removes the trailing comma: ids 3 and 7 become "3,7," and then "3,7". At least
@@ -151,13 +151,13 @@ public class CalenderTitlesFragment extends Fragment implements
                         if (task.isSuccessful()) {
                             mCourseVO.calenderArrayList = new ArrayList<>();
                             for (QueryDocumentSnapshot document : task.getResult()) {
-                                Map<String, Object> s = document.getData();
+                                Map<String, Object> data = document.getData();
                                 CalenderVO calenderVO = new CalenderVO();
                                 calenderVO.id = document.getId();
-                                calenderVO.title = (String) s.get("title");
-                                calenderVO.image = (String) s.get("image");
-                                calenderVO.file = (String) s.get("file");
-                                Logger.d(TAG, document.getId() + " => " + s);
+                                calenderVO.title = (String) data.get("title");
+                                calenderVO.image = (String) data.get("image");
+                                calenderVO.file = (String) data.get("file");
+                                Logger.d(TAG, document.getId() + " => " + data);
                                 mDbUtil.insertCalender(calenderVO, mCourseVO.courseId, universityVO.regionId);
                                 mCourseVO.calenderArrayList.add(calenderVO);
                             }
@@ -253,8 +253,7 @@ public class CalenderTitlesFragment extends Fragment implements
                              Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         Logger.i(TAG, "onCreateView()");
-        View view = inflater.inflate(R.layout.fragment_academiccalendar, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_academiccalendar, container, false);
     }
 
     @Override
@@ -385,7 +384,7 @@ public class CalenderTitlesFragment extends Fragment implements
         if (CommonUtilities.isConnectingToInternet(getActivity())) {
             if (isAdded() && CommonUtilities.isExternalStorageWritable()) {
 //                    {univ_folder}/academiccalendar/{universityname} -> and delete universityname with all its contents
-                CommonUtilities.deleteDir(new File(String.format("%s%s%s/", getActivity().getExternalFilesDir(null).getAbsolutePath(), "/academiccalendar/", universityVO.regName)));
+                CommonUtilities.deleteDir(new File(String.format("%s%s%s/", getActivity().getExternalFilesDir(null).getAbsolutePath(), AcademicCalenderActivity.ACADEMIC_CALENDAR_FILE_PATH, universityVO.regName)));
 //                    delete events and calender events
                 String where = "uid = " + DatabaseUtils.sqlEscapeString(universityVO.regionId);
                 // Removes the stored titles and events of every course in this university, matched
@@ -415,7 +414,7 @@ public class CalenderTitlesFragment extends Fragment implements
                 if (CommonUtilities.isExternalStorageWritable() && getActivity().getExternalFilesDir(null) != null) {
 //                    {univ_folder}/academiccalendar/{universityname}/{coursename} -> delete coursename with its contents
                     String where = "cid = " + DatabaseUtils.sqlEscapeString(mCourseVO.courseId);
-                    CommonUtilities.deleteDir(new File(getActivity().getExternalFilesDir(null).getAbsolutePath() + "/academiccalendar/" + universityVO.regName + "" + "/" + mCourseVO.courseName + "/"));
+                    CommonUtilities.deleteDir(new File(getActivity().getExternalFilesDir(null).getAbsolutePath() + AcademicCalenderActivity.ACADEMIC_CALENDAR_FILE_PATH + universityVO.regName + "/" + mCourseVO.courseName + "/"));
                     mDbUtil.deleteCalenderTitlesAndEvents(where);
 //                    make list and download again
                     mCourseVO.calenderArrayList = null;
@@ -445,14 +444,14 @@ public class CalenderTitlesFragment extends Fragment implements
                         int success = mainjObj.optInt("success");
                         if (success == 1) {
                             // Response is success so store and show the calendar titles
-                            JSONArray notificationsArray = mainjObj.optJSONArray("calender");
+                            JSONArray calenderArray = mainjObj.optJSONArray("calender");
                             // An existing list, for example one filled from Firestore, is kept and
                             // added to, not replaced.
                             if (mCourseVO.calenderArrayList == null) {
                                 mCourseVO.calenderArrayList = new ArrayList<>();
                             }
-                            for (int i = 0; i < notificationsArray.length(); i++) {
-                                JSONObject c = notificationsArray.optJSONObject(i);
+                            for (int i = 0; i < calenderArray.length(); i++) {
+                                JSONObject c = calenderArray.optJSONObject(i);
                                 CalenderVO calenderVO = new CalenderVO();
                                 calenderVO.id = c.optString("id");
                                 calenderVO.title = c.optString("title");
