@@ -157,8 +157,7 @@ public class AcademicRegulationTitlesActivity extends AppCompatActivity implemen
             @Override
             public void onItemClick(View view, int position) {
                 if (position >= 0 && regulationTitles != null && position < regulationTitles.size()) {
-                    AcRegulationTitle regulationTitle;
-                    regulationTitle = regulationTitles.get(position);
+                    AcRegulationTitle regulationTitle = regulationTitles.get(position);
                     if (regulationTitle.file != null) {
                         new FileDownloadTask(view.getContext()).execute(regulationTitle.file, mUniversityName, mCourseName, mRegulationName);
                     }
@@ -196,7 +195,7 @@ public class AcademicRegulationTitlesActivity extends AppCompatActivity implemen
             String sResponse = "FAIL";
             if (streamId != null) {
                 if (CommonUtilities.isExternalStorageWritable()) {
-                    sResponse = downloadAcademicCalendarFile(mContext, universityName, courseName, streamId, regulationName);
+                    sResponse = downloadRegulationFile(mContext, universityName, courseName, streamId, regulationName);
                 } else {
                     sResponse = "FAIL";
                 }
@@ -234,11 +233,11 @@ public class AcademicRegulationTitlesActivity extends AppCompatActivity implemen
         }
     }
 
-    public static String downloadAcademicCalendarFile(Context mContext,
-                                                      String universityName,
-                                                      String courseName,
-                                                      String streamId,
-                                                      String regulationName) {
+    public static String downloadRegulationFile(Context mContext,
+                                                String universityName,
+                                                String courseName,
+                                                String streamId,
+                                                String regulationName) {
         String sResult = "FAIL";
         if (streamId == null || streamId.isEmpty()) {
             return sResult;
@@ -261,8 +260,7 @@ public class AcademicRegulationTitlesActivity extends AppCompatActivity implemen
                     return sResult;
                 }
                 if (docFile.exists()) {
-                    sResult = "SUCCESS";
-                    return sResult;
+                    return "SUCCESS";
                 }
                 Logger.e(TAG, "streamURL to download-->" + streamURL);
                 try {

@@ -85,7 +85,7 @@ public class AcademicRegulationsFragment extends Fragment implements ConnectionN
         // shows. onViewCreated and the receiver use the same check.
         if (universityVO != null && academicRegulationsActivity.universityVO != null &&
                 universityVO.regionId.equals(academicRegulationsActivity.universityVO.regionId)) {
-            HashMap<Object, Object> headers = new HashMap<>();
+            HashMap<Object, Object> params = new HashMap<>();
             String mCourseId = "";
             if (courseVO != null) {
                 mCourseId = courseVO.courseId;
@@ -102,8 +102,8 @@ public class AcademicRegulationsFragment extends Fragment implements ConnectionN
                 mCourseId = allCourses.substring(0, allCourses.length() - 1);
                 Logger.i(TAG, "selectedCourseId : " + mCourseId);
             }
-            headers.put("c_id", mCourseId);
-            headers.put("u_id", universityVO.regionId);
+            params.put("c_id", mCourseId);
+            params.put("u_id", universityVO.regionId);
             mDownloadCourseVO = courseVO;
 
             // Request key "109" identifies the academic regulations call
@@ -112,13 +112,12 @@ public class AcademicRegulationsFragment extends Fragment implements ConnectionN
             // can answer. The key must match the "109" checked in onSuccessResponse.
             connectionManager.cancelRequest("109");
             connectionManager.serviceApiwithParams(109,
-                    "http://api.example/services/v1/getAcadamicRegulations.php", headers, true);
+                    "http://api.example/services/v1/getAcadamicRegulations.php", params, true);
         }
     }
 
     public static AcademicRegulationsFragment newInstance() {
-        AcademicRegulationsFragment academicRegulationsFragment = new AcademicRegulationsFragment();
-        return academicRegulationsFragment;
+        return new AcademicRegulationsFragment();
     }
 
     /**
@@ -273,8 +272,7 @@ public class AcademicRegulationsFragment extends Fragment implements ConnectionN
         lastExpandedPosition = groupPosition;
         // Updating last expanded group position to current group position
 
-        CourseVO mCoruseVO = mCourseVO;
-        String selection = "cid = " + DatabaseUtils.sqlEscapeString(String.valueOf(mCoruseVO.courseId));
+        String selection = "cid = " + DatabaseUtils.sqlEscapeString(String.valueOf(mCourseVO.courseId));
         Cursor cursor = mDbUtil.queryAcademicRegulations(null, selection, null, null);
         // Any cached row for the course is used as is. Only an empty cache triggers a download,
         // whose result arrives later in onSuccessResponse.
@@ -284,17 +282,17 @@ public class AcademicRegulationsFragment extends Fragment implements ConnectionN
             // duplicate rows.
             mCourseVO.regulations = new ArrayList<Regulation>();
             do {
-                Regulation announcement = new Regulation();
-                announcement.c_id  = cursor.getString(cursor.getColumnIndex("cid"));
-                announcement.id  = cursor.getString(cursor.getColumnIndex("servertid"));
-                announcement.u_id  = cursor.getString(cursor.getColumnIndex("uid"));
-                announcement.title = cursor.getString(cursor.getColumnIndex("title"));
+                Regulation regulation = new Regulation();
+                regulation.c_id  = cursor.getString(cursor.getColumnIndex("cid"));
+                regulation.id  = cursor.getString(cursor.getColumnIndex("servertid"));
+                regulation.u_id  = cursor.getString(cursor.getColumnIndex("uid"));
+                regulation.title = cursor.getString(cursor.getColumnIndex("title"));
 
-                mCoruseVO.regulations.add(announcement);
+                mCourseVO.regulations.add(regulation);
             } while (cursor.moveToNext());
             setAdapterToListView();
         } else {
-            downloadAcademicRegulations(universityVO, mCoruseVO);
+            downloadAcademicRegulations(universityVO, mCourseVO);
         }
 
         // Closed on both branches, including when the cursor had no rows.
@@ -344,7 +342,7 @@ public class AcademicRegulationsFragment extends Fragment implements ConnectionN
             // Pull-to-refresh wipes every cached file and database row for the whole university.
             // No request is sent here.
             CommonUtilities.deleteDir(new File(academicRegulationsActivity.getExternalFilesDir(null).getAbsolutePath()
-                    + "/academicregulations/" + universityVO.regName + "/"));
+                    + AcademicRegulationTitlesActivity.ACADEMIC_REGULATIONS_FILE_PATH + universityVO.regName + "/"));
             String selection = "uid = " + DatabaseUtils.sqlEscapeString(String.valueOf(universityVO.regionId));
             mDbUtil.deleteAcademicRegulationsAndFiles(selection);
 
@@ -377,19 +375,18 @@ public class AcademicRegulationsFragment extends Fragment implements ConnectionN
         if (CommonUtilities.isExternalStorageWritable() && academicRegulationsActivity != null
                 && academicRegulationsActivity.getExternalFilesDir(null) != null) {
 
-            CourseVO mCoruseVO = course;
-            String selection = "cid = " + DatabaseUtils.sqlEscapeString(String.valueOf(mCoruseVO.courseId));
+            String selection = "cid = " + DatabaseUtils.sqlEscapeString(String.valueOf(course.courseId));
 
             CommonUtilities.deleteDir(new File(academicRegulationsActivity.getExternalFilesDir(null).getAbsolutePath()
-                    + "/academicregulations/" + universityVO.regName + "/"+course.courseName+"/"));
+                    + AcademicRegulationTitlesActivity.ACADEMIC_REGULATIONS_FILE_PATH + universityVO.regName + "/"+course.courseName+"/"));
             mDbUtil.deleteAcademicRegulationsAndFiles(selection);
 
             // The course is downloaded again, also when its regulations were never loaded.
-            if (mCoruseVO.regulations != null) {
-                mCoruseVO.regulations.clear();
+            if (course.regulations != null) {
+                course.regulations.clear();
             }
             setAdapterToListView();
-            downloadAcademicRegulations(universityVO, mCoruseVO);
+            downloadAcademicRegulations(universityVO, course);
         }
     }
 
