@@ -54,15 +54,15 @@ public class RegulationTitlesAdapter extends RecyclerView.Adapter<RegulationTitl
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.notificationslist_row_item, viewGroup, false);
         return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int i) {
-        AcRegulationTitle acRegulationTitle = mList.get(i);
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
+        AcRegulationTitle acRegulationTitle = mList.get(position);
         viewHolder.notifTitle.setText(acRegulationTitle.title);
     }
 

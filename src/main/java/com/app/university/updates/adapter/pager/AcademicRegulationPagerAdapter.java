@@ -32,8 +32,8 @@ public class AcademicRegulationPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int i) {
-        UniversityVO universityVO = this.userSelectedUnivAndCourse.get(i);
+    public Fragment getItem(int position) {
+        UniversityVO universityVO = this.userSelectedUnivAndCourse.get(position);
         Bundle args = new Bundle();
         args.putString("TabTitle", universityVO.regName);
         args.putParcelable("SelectedUniversity", universityVO);

@@ -33,8 +33,8 @@ public class SyllabusPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int i) {
-        UniversityVO universityVO = this.userSelectedUnivAndCourse.get(i);
+    public Fragment getItem(int position) {
+        UniversityVO universityVO = this.userSelectedUnivAndCourse.get(position);
         Bundle args = new Bundle();
         args.putString("TabTitle", universityVO.regName);
         args.putParcelable("SelectedUniversity", universityVO);
