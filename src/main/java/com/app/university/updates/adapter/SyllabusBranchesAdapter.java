@@ -55,39 +55,39 @@ public class SyllabusBranchesAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Branch user = mList.get(position);
+        Branch branch = mList.get(position);
 
         // The file check repeats the view-type rule, so only type 1 holders are bound as branch
         // rows.
-        if (holder != null && holder instanceof SyllabusBranchesAdapter.ViewHolder && !TextUtils.isEmpty(user.file)) {
+        if (holder != null && holder instanceof SyllabusBranchesAdapter.ViewHolder && !TextUtils.isEmpty(branch.file)) {
 
-            Branch previousUser = null;
+            Branch previousBranch = null;
             if (position > 0) {
-                previousUser = mList.get(position - 1);
+                previousBranch = mList.get(position - 1);
             }
 
             // The year/semester header shows only on the first row of a run. The list must be
             // ordered so that equal year_sem values sit next to each other.
-            if (!TextUtils.isEmpty(user.year_sem)) {
+            if (!TextUtils.isEmpty(branch.year_sem)) {
                 ((ViewHolder) holder).year_sem.setVisibility(View.VISIBLE);
 
-                if (previousUser != null) {
+                if (previousBranch != null) {
                     // The comparison ignores case, so "I Sem" after "i sem" is hidden. A null
                     // previous year_sem compares unequal, so the header shows. Position 0 always
                     // shows a non-empty header.
-                    if (user.year_sem.equalsIgnoreCase(previousUser.year_sem))
+                    if (branch.year_sem.equalsIgnoreCase(previousBranch.year_sem))
                         ((ViewHolder) holder).year_sem.setVisibility(View.GONE);
                     else
                         ((ViewHolder) holder).year_sem.setVisibility(View.VISIBLE);
                 }
 
-                ((ViewHolder) holder).year_sem.setText(user.year_sem);
+                ((ViewHolder) holder).year_sem.setText(branch.year_sem);
             } else {
                 ((ViewHolder) holder).year_sem.setVisibility(View.GONE);
             }
 
-            if (!TextUtils.isEmpty(user.branch)) {
-                ((ViewHolder) holder).branch.setText(user.branch);
+            if (!TextUtils.isEmpty(branch.branch)) {
+                ((ViewHolder) holder).branch.setText(branch.branch);
                 ((ViewHolder) holder).branch.setVisibility(View.VISIBLE);
             } else {
                 ((ViewHolder) holder).branch.setVisibility(View.GONE);

@@ -323,14 +323,14 @@ public class SyllabusFilesActivity extends AppCompatActivity implements Connecti
                         int success = jsonObj.optInt("success");
                         if (success == 1) {
                             isMoreBranches = true;
-                            JSONArray branchList = jsonObj.optJSONArray("branches");
+                            JSONArray branchArray = jsonObj.optJSONArray("branches");
 
                             if (this.branchList == null) {
                                 this.branchList = new ArrayList<Branch>();
                             }
 
-                            for (int i = 0; i < branchList.length(); i++) {
-                                JSONObject itemObj = branchList.optJSONObject(i);
+                            for (int i = 0; i < branchArray.length(); i++) {
+                                JSONObject itemObj = branchArray.optJSONObject(i);
                                 Branch branch = new Branch();
                                 branch.id = itemObj.optString("id");
                                 branch.branch = itemObj.optString("branch", "").trim();
@@ -457,9 +457,9 @@ public class SyllabusFilesActivity extends AppCompatActivity implements Connecti
                 String fullPath = mContext.getExternalFilesDir(null).getAbsolutePath() + SYLLABUS_FILE_PATH + universityName + "/" + courseName + "/" + regulationName + "/";
 
                 // remove '.pdf' extension from streamId
-                streamId = streamId.replace(".pdf", "");
+                streamId = streamId.replace(SYLLABUS_FILE_NAME_PNG_EXTENSION, "");
 
-                CommonUtilities.openPdfFile(new File(fullPath + streamId + ".pdf"), mContext);
+                CommonUtilities.openPdfFile(new File(fullPath + streamId + SYLLABUS_FILE_NAME_PNG_EXTENSION), mContext);
             }
         }
 
@@ -483,7 +483,7 @@ public class SyllabusFilesActivity extends AppCompatActivity implements Connecti
         HttpURLConnection conn = null;
 
         String streamURL = Constants.BASE_SYLLABUS_FILE_URL + streamId;
-        String reportId = streamId.replace(".pdf", "");
+        String reportId = streamId.replace(SYLLABUS_FILE_NAME_PNG_EXTENSION, "");
 
         if (CommonUtilities.isExternalStorageWritable()) {
             if (context.getExternalFilesDir(null) != null) {
@@ -521,15 +521,15 @@ public class SyllabusFilesActivity extends AppCompatActivity implements Connecti
 
                         int reportSize = conn.getContentLength();
                         String baseFolderPath = context.getExternalFilesDir(null).getAbsolutePath() + SYLLABUS_FOLDER_PATH;
-                        File r_c_n_folder = new File(baseFolderPath);
-                        if (!r_c_n_folder.exists()) {
-                            r_c_n_folder.mkdir();
+                        File syllabusRoot = new File(baseFolderPath);
+                        if (!syllabusRoot.exists()) {
+                            syllabusRoot.mkdir();
                         }
                         /**
                          * checking university name folder exists or not.
                          * if not exists creating the folder and store the streams
                          */
-                        File universityFolder = new File(r_c_n_folder.getPath() + "/" + universityName);
+                        File universityFolder = new File(syllabusRoot.getPath() + "/" + universityName);
                         if (!universityFolder.exists()) {
                             universityFolder.mkdir();
                         }

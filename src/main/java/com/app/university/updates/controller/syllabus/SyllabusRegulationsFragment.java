@@ -64,8 +64,7 @@ public class SyllabusRegulationsFragment extends Fragment implements ConnectionN
 	boolean isMoreNotifications = true;
 
 	public static SyllabusRegulationsFragment newInstance() {
-		SyllabusRegulationsFragment fragment = new SyllabusRegulationsFragment();
-		return fragment;
+		return new SyllabusRegulationsFragment();
 	}
 
 	private SyllabusRegulationsActivity syllabusRegulationsActivity;
@@ -90,7 +89,7 @@ public class SyllabusRegulationsFragment extends Fragment implements ConnectionN
 		universityVO = getArguments().getParcelable("SelectedUniversity");
 
 		mDbUtil = DBUtil.getInstance(getActivity());
-		LocalBroadcastManager.getInstance(getActivity()).registerReceiver((mMessageReceiver),
+		LocalBroadcastManager.getInstance(getActivity()).registerReceiver(mMessageReceiver,
 				new IntentFilter(universityVO.regionId));
 
 	}
@@ -246,11 +245,11 @@ public class SyllabusRegulationsFragment extends Fragment implements ConnectionN
 			if (course != null) {
 				course_id = course.courseId;
 			} else {
-				StringBuilder regulationBuilder = new StringBuilder();
+				StringBuilder courseIds = new StringBuilder();
 				for (CourseVO courseVO : universityVO.coursesArr) {
-					regulationBuilder.append(courseVO.courseId).append(",");
+					courseIds.append(courseVO.courseId).append(",");
 				}
-				course_id = regulationBuilder.substring(0, regulationBuilder.length() - 1);
+				course_id = courseIds.substring(0, courseIds.length() - 1);
 				Logger.i(TAG, "selectedCourseId : " + course_id);
 			}
 
@@ -292,7 +291,7 @@ public class SyllabusRegulationsFragment extends Fragment implements ConnectionN
 		}
 		if (CommonUtilities.isExternalStorageWritable()) {
 			File file = new File(
-					getActivity().getExternalFilesDir(null).getAbsolutePath() + "/syllabus/" + universityVO.regName + "/");
+					getActivity().getExternalFilesDir(null).getAbsolutePath() + SyllabusFilesActivity.SYLLABUS_FILE_PATH + universityVO.regName + "/");
 			CommonUtilities.deleteDir(file);
 			String selection = "uid = " + DatabaseUtils.sqlEscapeString(String.valueOf(universityVO.regionId));
 			mDbUtil.deleteSyllabusRegulationsAndBranches(selection);
@@ -326,7 +325,7 @@ public class SyllabusRegulationsFragment extends Fragment implements ConnectionN
 		if (CommonUtilities.isExternalStorageWritable()) {
 			String selection = "cid = " + DatabaseUtils.sqlEscapeString(String.valueOf(courseVO.courseId));
 			File file = new File(
-					getActivity().getExternalFilesDir(null).getAbsolutePath() + "/syllabus/" + universityVO.regName + "/" + courseVO.courseName + "/");
+					getActivity().getExternalFilesDir(null).getAbsolutePath() + SyllabusFilesActivity.SYLLABUS_FILE_PATH + universityVO.regName + "/" + courseVO.courseName + "/");
 			CommonUtilities.deleteDir(file);
 			mDbUtil.deleteSyllabusRegulationsAndBranches(selection);
 
