@@ -65,7 +65,7 @@ public class AcademicCalenderActivity extends AppCompatActivity {
      * The value is ".pdf". Downloads are saved as <imageId>.pdf, and this suffix is also stripped
      * from stream ids after download.
      */
-    public static final String ACADEMIC_CALENDAR_FILE_NAME_PNG_EXTENSION = ".pdf";
+    public static final String ACADEMIC_CALENDAR_FILE_NAME_PDF_EXTENSION = ".pdf";
 
     protected UniversityVO userCurrentSelectedUniversity;
     private ArrayList<UniversityVO> userSelectedUnivAndCourse;
@@ -232,7 +232,7 @@ public class AcademicCalenderActivity extends AppCompatActivity {
             // Layout: <external files dir>/academiccalendar/<university>/<course>/<imageId>.pdf.
             // FileDownloadTask.onPostExecute rebuilds the same path to open the file.
             String filePath = context.getExternalFilesDir(null).getAbsolutePath() + ACADEMIC_CALENDAR_FOLDER_PATH + "/" + universityName + "/" + courseName + "/";
-            File file = new File(filePath + imageId + ACADEMIC_CALENDAR_FILE_NAME_PNG_EXTENSION);
+            File file = new File(filePath + imageId + ACADEMIC_CALENDAR_FILE_NAME_PDF_EXTENSION);
             // An existing file counts as downloaded, with no network call.
             if (file.exists()) {
                 return "SUCCESS";
@@ -429,10 +429,10 @@ public class AcademicCalenderActivity extends AppCompatActivity {
             } else if (result.equals("SUCCESS") && CommonUtilities.isExternalStorageWritable()) {
                 // open the file in
                 String filePath = mContext.getExternalFilesDir(null).getAbsolutePath() + ACADEMIC_CALENDAR_FOLDER_PATH + "/" + universityName + "/" + courseName + "/";
-                streamId = streamId.replace(ACADEMIC_CALENDAR_FILE_NAME_PNG_EXTENSION, "");
+                streamId = streamId.replace(ACADEMIC_CALENDAR_FILE_NAME_PDF_EXTENSION, "");
                 // The id and folders must match those used by downloadAcademicCalendarFile, or a
                 // different file is opened.
-                File file = new File(filePath + id + ACADEMIC_CALENDAR_FILE_NAME_PNG_EXTENSION);
+                File file = new File(filePath + id + ACADEMIC_CALENDAR_FILE_NAME_PDF_EXTENSION);
                 CommonUtilities.openPdfFile(file, mContext);
             }
         }

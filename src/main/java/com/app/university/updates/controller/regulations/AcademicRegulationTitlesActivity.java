@@ -61,7 +61,7 @@ public class AcademicRegulationTitlesActivity extends AppCompatActivity implemen
         , SwipeRefreshLayout.OnRefreshListener{
 
     static String TAG = AcademicRegulationTitlesActivity.class.getSimpleName();
-    public static final String ACADEMIC_REGULATIONS_FILE_NAME_PNG_EXTENSION = ".pdf";
+    public static final String ACADEMIC_REGULATIONS_FILE_NAME_PDF_EXTENSION = ".pdf";
     public static final String ACADEMIC_REGULATIONS_FILE_PATH = "/academicregulations/";
     public static final String ACADEMIC_REGULATIONS_FOLDER_PATH = "/academicregulations";
 
@@ -217,8 +217,8 @@ public class AcademicRegulationTitlesActivity extends AppCompatActivity implemen
                         String fileFolderPath = mContext.getExternalFilesDir(null).getAbsolutePath() +
                                 ACADEMIC_REGULATIONS_FILE_PATH + universityName + "/" + courseName +
                                 "/" + regulationName + "/";
-                        streamId = streamId.replace(ACADEMIC_REGULATIONS_FILE_NAME_PNG_EXTENSION, "");
-                        CommonUtilities.openPdfFile(new File(fileFolderPath + streamId + ACADEMIC_REGULATIONS_FILE_NAME_PNG_EXTENSION), mContext);
+                        streamId = streamId.replace(ACADEMIC_REGULATIONS_FILE_NAME_PDF_EXTENSION, "");
+                        CommonUtilities.openPdfFile(new File(fileFolderPath + streamId + ACADEMIC_REGULATIONS_FILE_NAME_PDF_EXTENSION), mContext);
                     }
                 }
             }
@@ -243,7 +243,7 @@ public class AcademicRegulationTitlesActivity extends AppCompatActivity implemen
             return sResult;
         }
         String streamURL = Constants.BASE_REGULATION_FILE_URL + streamId;
-        streamId = streamId.replace(ACADEMIC_REGULATIONS_FILE_NAME_PNG_EXTENSION, "");
+        streamId = streamId.replace(ACADEMIC_REGULATIONS_FILE_NAME_PDF_EXTENSION, "");
         if (CommonUtilities.isExternalStorageWritable()) {
             if (mContext != null && mContext.getExternalFilesDir(null) != null) {
                 String fileFolderPath = mContext.getExternalFilesDir(null).getAbsolutePath() +
@@ -252,7 +252,7 @@ public class AcademicRegulationTitlesActivity extends AppCompatActivity implemen
                 HttpURLConnection conn = null;
                 InputStream in = null;
                 OutputStream out = null;
-                File docFile = new File(fileFolderPath + streamId + ACADEMIC_REGULATIONS_FILE_NAME_PNG_EXTENSION);
+                File docFile = new File(fileFolderPath + streamId + ACADEMIC_REGULATIONS_FILE_NAME_PDF_EXTENSION);
                 File regulationsRoot = new File(
                         mContext.getExternalFilesDir(null).getAbsolutePath() + ACADEMIC_REGULATIONS_FOLDER_PATH);
                 if (!isInsideFolder(regulationsRoot, docFile)) {

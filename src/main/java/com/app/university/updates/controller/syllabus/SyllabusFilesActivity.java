@@ -64,7 +64,7 @@ public class SyllabusFilesActivity extends AppCompatActivity implements Connecti
 
     public static final String SYLLABUS_FILE_PATH = "/syllabus/";
     public static final String SYLLABUS_FOLDER_PATH = "/syllabus";
-    public static final String SYLLABUS_FILE_NAME_PNG_EXTENSION = ".pdf";
+    public static final String SYLLABUS_FILE_NAME_PDF_EXTENSION = ".pdf";
 
     private androidx.appcompat.app.ActionBar actionbar;
 
@@ -457,9 +457,9 @@ public class SyllabusFilesActivity extends AppCompatActivity implements Connecti
                 String fullPath = mContext.getExternalFilesDir(null).getAbsolutePath() + SYLLABUS_FILE_PATH + universityName + "/" + courseName + "/" + regulationName + "/";
 
                 // remove '.pdf' extension from streamId
-                streamId = streamId.replace(SYLLABUS_FILE_NAME_PNG_EXTENSION, "");
+                streamId = streamId.replace(SYLLABUS_FILE_NAME_PDF_EXTENSION, "");
 
-                CommonUtilities.openPdfFile(new File(fullPath + streamId + SYLLABUS_FILE_NAME_PNG_EXTENSION), mContext);
+                CommonUtilities.openPdfFile(new File(fullPath + streamId + SYLLABUS_FILE_NAME_PDF_EXTENSION), mContext);
             }
         }
 
@@ -483,7 +483,7 @@ public class SyllabusFilesActivity extends AppCompatActivity implements Connecti
         HttpURLConnection conn = null;
 
         String streamURL = Constants.BASE_SYLLABUS_FILE_URL + streamId;
-        String reportId = streamId.replace(SYLLABUS_FILE_NAME_PNG_EXTENSION, "");
+        String reportId = streamId.replace(SYLLABUS_FILE_NAME_PDF_EXTENSION, "");
 
         if (CommonUtilities.isExternalStorageWritable()) {
             if (context.getExternalFilesDir(null) != null) {
@@ -500,7 +500,7 @@ public class SyllabusFilesActivity extends AppCompatActivity implements Connecti
                 /**
                  * If reports downloaded no need to download again
                  */
-                File report = new File(fullPath + reportId + SYLLABUS_FILE_NAME_PNG_EXTENSION);
+                File report = new File(fullPath + reportId + SYLLABUS_FILE_NAME_PDF_EXTENSION);
                 File syllabusFolder = new File(context.getExternalFilesDir(null).getAbsolutePath() + SYLLABUS_FOLDER_PATH);
                 if (!isInsideFolder(syllabusFolder, report)) {
                     return result;

@@ -66,7 +66,7 @@ public class TimeTablesListActivity extends AppCompatActivity {
     private ArrayList<UniversityVO> userSelectedUnivAndCourse;
     public static final String TIME_TABLE_FILE_PATH = "/timetables/";
     public static final String TIME_TABLE_FOLDER_PATH = "/timetables";
-    public static final String TIME_TABLE_FILE_NAME_PNG_EXTENSION = ".pdf";
+    public static final String TIME_TABLE_FILE_NAME_PDF_EXTENSION = ".pdf";
     private DBUtil mDbUtil;
     private com.google.android.gms.ads.AdView mAdView;
     private AdView fanAdView;
@@ -341,10 +341,10 @@ public class TimeTablesListActivity extends AppCompatActivity {
             } else if (result.equals("SUCCESS")) {
                 if (mContext != null && CommonUtilities.isExternalStorageWritable()) {
                     String pdfFolderPath = String.format("%s%s%s/%s/", mContext.getExternalFilesDir(null).getAbsolutePath(), TIME_TABLE_FILE_PATH, universityName, courseName);
-                    timetableStreamId = timetableStreamId.replace(TIME_TABLE_FILE_NAME_PNG_EXTENSION, "");
+                    timetableStreamId = timetableStreamId.replace(TIME_TABLE_FILE_NAME_PDF_EXTENSION, "");
                     // Same file name as in downloadTimeTableFile: id + ".pdf" inside the
                     // university/course folder.
-                    File pdfDestFile = new File(pdfFolderPath + id + TIME_TABLE_FILE_NAME_PNG_EXTENSION);
+                    File pdfDestFile = new File(pdfFolderPath + id + TIME_TABLE_FILE_NAME_PDF_EXTENSION);
                     CommonUtilities.openPdfFile(pdfDestFile, mContext);
                 }
             }
@@ -380,7 +380,7 @@ public class TimeTablesListActivity extends AppCompatActivity {
         OutputStream output = null;
         HttpURLConnection connection = null;
         String filePath = String.format("%s%s%s/%s/", context.getExternalFilesDir(null).getAbsolutePath(), TIME_TABLE_FILE_PATH, uName, cName);
-        File pdfFile = new File(filePath + id + TIME_TABLE_FILE_NAME_PNG_EXTENSION);
+        File pdfFile = new File(filePath + id + TIME_TABLE_FILE_NAME_PDF_EXTENSION);
         // An existing file is never fetched again. A refresh has to delete it first.
         if (pdfFile.exists()) return "SUCCESS";
         Logger.e(TAG, "streamURL to download-->" + mStreamURL);
