@@ -289,8 +289,7 @@ public class DBUtil {
                 UniversityVO region = new UniversityVO();
                 region.regName = cursor.getString(cursor.getColumnIndex("name"));
                 region.regionId = cursor.getString(cursor.getColumnIndex("rid"));
-                ArrayList<CourseVO> courseList = getUserSelectedCourses(region);
-                region.coursesArr = courseList;
+                region.coursesArr = getUserSelectedCourses(region);
                 regionsList.add(region);
             } while (cursor.moveToNext());
         }
