@@ -30,9 +30,9 @@ public class ConnectionManager implements Response.Listener<String>, Response.Er
     HashMap<Object, Object> dictionary;
     StringRequest strReq=null;
     private Context mContext;
-    ConnectionNotifier mServiceNotifier;
+    ConnectionNotifier mConnectionNotifier;
 
-    public ConnectionManager(Context context, ConnectionNotifier iServiceListener) {
+    public ConnectionManager(Context context, ConnectionNotifier connectionNotifier) {
         this.mContext = context;
         this.dictionary = new HashMap<>();
 
@@ -45,7 +45,7 @@ public class ConnectionManager implements Response.Listener<String>, Response.Er
         mHeaders.put("key", "AccessToken");
         dictionary.put("key_headers", mHeaders);
         Logger.e("serviceApiwithParams headers--->", mHeaders.toString());
-        this.mServiceNotifier = iServiceListener;
+        this.mConnectionNotifier = connectionNotifier;
 
     }
 
@@ -285,7 +285,7 @@ public class ConnectionManager implements Response.Listener<String>, Response.Er
         VolleyLog.e(TAG, "Error: " + volleyError.getMessage());
         // The notifier gets a message that VolleyErrorHelper builds with this context, not the raw
         // error.
-        mServiceNotifier.onFailureResponse(VolleyErrorHelper.getMessage(volleyError,mContext));
+        mConnectionNotifier.onFailureResponse(VolleyErrorHelper.getMessage(volleyError,mContext));
 
     }
 
@@ -300,7 +300,7 @@ public class ConnectionManager implements Response.Listener<String>, Response.Er
         ConnectionResponse responce=new ConnectionResponse() ;
         responce.reqKey=requestKey;
         responce.response=response;
-        mServiceNotifier.onSuccessResponse(responce);
+        mConnectionNotifier.onSuccessResponse(responce);
     }
 
     /**
