@@ -56,11 +56,11 @@ public class BannerPagerAdapter extends PagerAdapter {
         // default.
         try {
             if (DateUtils.isToday(notificationVO.modifiedTime.getTime())) {
-                // Style 3 is DateFormat.SHORT: items modified today show only the time, older ones
-                // the MEDIUM (2) date, always in English.
-                tv_timestamp.setText(DateFormat.getTimeInstance(3, Locale.ENGLISH).format(notificationVO.modifiedTime));
+                // Items modified today show only the SHORT time, older ones the MEDIUM date, always
+                // in English.
+                tv_timestamp.setText(DateFormat.getTimeInstance(DateFormat.SHORT, Locale.ENGLISH).format(notificationVO.modifiedTime));
             } else {
-                tv_timestamp.setText(DateFormat.getDateInstance(2, Locale.ENGLISH).format(notificationVO.modifiedTime));
+                tv_timestamp.setText(DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.ENGLISH).format(notificationVO.modifiedTime));
             }
         } catch (Exception ex) {
             ex.printStackTrace();
