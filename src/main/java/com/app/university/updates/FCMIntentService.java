@@ -201,10 +201,10 @@ public class FCMIntentService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onNewToken(String s) {
-        super.onNewToken(s);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
         Logger.e(TAG, "onTokenRefresh()");
         // Every refreshed token is sent to the server.
-        CommonUtilities.sendRegistrationToServer(s, this);
+        CommonUtilities.sendRegistrationToServer(token, this);
     }
 }

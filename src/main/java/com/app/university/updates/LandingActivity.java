@@ -678,16 +678,16 @@ public class LandingActivity extends AppCompatActivity implements View.OnClickLi
         } else {
             builder = new NotificationCompat.Builder(getApplicationContext());
         }
-        Intent intent1 = new Intent(getApplicationContext(), NotificationDetailA.class);
-        intent1.putExtra("FROM", FCMIntentService.class.getSimpleName());
-        intent1.putExtra("INTENT_KEY_NOTIFICATION", vo);
-        PendingIntent pIntent = PendingIntent.getActivity(getApplicationContext(), vo.serverId.hashCode(), intent1,
+        Intent detailIntent = new Intent(getApplicationContext(), NotificationDetailA.class);
+        detailIntent.putExtra("FROM", FCMIntentService.class.getSimpleName());
+        detailIntent.putExtra("INTENT_KEY_NOTIFICATION", vo);
+        PendingIntent pIntent = PendingIntent.getActivity(getApplicationContext(), vo.serverId.hashCode(), detailIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
         builder.setSmallIcon(getNotificationIcon());
         builder.setContentTitle(getString(R.string.app_name));
-        NotificationCompat.BigTextStyle s = new NotificationCompat.BigTextStyle();
-        s.bigText(vo.title);
-        builder.setStyle(s);
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+        bigTextStyle.bigText(vo.title);
+        builder.setStyle(bigTextStyle);
         builder.setAutoCancel(true);
         builder.setColor(getResources().getColor(R.color.Pacific_Blue_dark));
         builder.setContentText((vo.title));

@@ -91,8 +91,8 @@ public class RegionsNCoursesAdapter extends BaseExpandableListAdapter {
 
 				// The per-course flag is keyed by the topic's string form, so a topic of 12 reads
 				// the key "12".
-				boolean b = CommonUtilities.getBoolvalueFromSharedPref(mContext, course.topic + "");
-				if (b){
+				boolean isSubscribed = CommonUtilities.getBoolvalueFromSharedPref(mContext, course.topic + "");
+				if (isSubscribed){
 					childVH.mtv_childName.setTypeface(Typeface.DEFAULT_BOLD);
 				}else{
 					childVH.mtv_childName.setTypeface(Typeface.DEFAULT);

@@ -229,8 +229,8 @@ public class UniversitiesCoursesActivity extends AppCompatActivity
 							// never carry over.
 							regionsArray = new ArrayList<>();
 							for (QueryDocumentSnapshot document : task.getResult()) {
-								UniversityVO group1 = document.toObject(UniversityVO.class);
-								regionsArray.add(group1);
+								UniversityVO university = document.toObject(UniversityVO.class);
+								regionsArray.add(university);
 								Logger.d(TAG, document.getId() + " => " + document.getData());
 							}
 							// Universities are listed by regName using String.compareTo, which is
