@@ -188,7 +188,6 @@ public class FCMIntentService extends FirebaseMessagingService {
                 else
                     sendNotification(remoteMessage.getData());
             }else if(remoteMessage.getNotification()!=null){
-                Map<String, String> data = remoteMessage.getData();
                 // Always true here: any message with both a notification and data took the first
                 // branch.
                 if(remoteMessage.getData().isEmpty()){

@@ -664,8 +664,8 @@ public class LandingActivity extends AppCompatActivity implements View.OnClickLi
 
     private void testNotification() {
         NotificationVO vo = new NotificationVO();
-        vo.title = ("As a part of go-green initiative we will not be sending the invoice to you with the shipment. You will receive a soft copy of a invoice as a part of the delivery confirmation email within 24 hours of the delivery completion.");
-        vo.serverId = ("100");
+        vo.title = "As a part of go-green initiative we will not be sending the invoice to you with the shipment. You will receive a soft copy of a invoice as a part of the delivery confirmation email within 24 hours of the delivery completion.";
+        vo.serverId = "100";
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         NotificationCompat.Builder builder;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -690,7 +690,7 @@ public class LandingActivity extends AppCompatActivity implements View.OnClickLi
         builder.setStyle(bigTextStyle);
         builder.setAutoCancel(true);
         builder.setColor(getResources().getColor(R.color.Pacific_Blue_dark));
-        builder.setContentText((vo.title));
+        builder.setContentText(vo.title);
         builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
         builder.setContentIntent(pIntent);
         notificationManager.notify(Integer.parseInt(vo.serverId), builder.build());

@@ -641,9 +641,9 @@ public class RegionsNCoursesActivity extends AppCompatActivity implements Expand
                                         String cname = courseObj.optString("cname");
                                         String rId = courseObj.optString("u_id");
                                         String cTopic = courseObj.optString("course_channel");
-                                        course.courseId = (cid);
-                                        course.courseName = (cname);
-                                        course.regionId = (rId);
+                                        course.courseId = cid;
+                                        course.courseName = cname;
+                                        course.regionId = rId;
                                         course.topic = cTopic;
 
                                         if (cname.equals("Other Courses") || cname.equals("Other Courses")) {
@@ -655,7 +655,7 @@ public class RegionsNCoursesActivity extends AppCompatActivity implements Expand
 
                                     if (otherCourse != null)
                                         courses.add(otherCourse);
-                                    region.coursesArr = (courses);
+                                    region.coursesArr = courses;
                                     regionsArray.add(region);
                                 }
 
@@ -709,7 +709,7 @@ public class RegionsNCoursesActivity extends AppCompatActivity implements Expand
                                     }
                                 }
                             } else if (mResponseCode == 0) {
-                                message = (_jObj.getString("message"));
+                                message = _jObj.getString("message");
                             }
                         } else {
                             message = "Opps! Something went wrong!";
@@ -769,7 +769,7 @@ public class RegionsNCoursesActivity extends AppCompatActivity implements Expand
                                 // getString throws when "message" is absent. That skips the DB
                                 // save and the prefs below, even though the topic requests have
                                 // already been sent.
-                                message = (_jObj.getString("message"));
+                                message = _jObj.getString("message");
                                 DBUtil dbUtil = DBUtil.getInstance(getApplicationContext());
                                 // Replaces the saved selection with the regions chosen in
                                 // getSelectedCourses.
@@ -781,7 +781,7 @@ public class RegionsNCoursesActivity extends AppCompatActivity implements Expand
                                 CommonUtilities.putBoolvalueFromSharedPref(getApplicationContext(), "is_user_selected_courses", true);
                                 CommonUtilities.putBoolvalueFromSharedPref(getApplicationContext(), "pref_check_app_update", true);
                             } else if (mResponseCode == 0) {
-                                message = (_jObj.getString("message"));
+                                message = _jObj.getString("message");
                             }
                         } else {
                             message = "Opps! Something went wrong!";
