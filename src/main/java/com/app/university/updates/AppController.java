@@ -10,8 +10,13 @@ import android.text.TextUtils;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.Volley;
+import com.github.javiersantos.appupdater.AppUpdater;
+import com.github.javiersantos.appupdater.AppUpdaterUtils;
+import com.github.javiersantos.appupdater.enums.AppUpdaterError;
 import com.github.javiersantos.appupdater.enums.Display;
 import com.github.javiersantos.appupdater.enums.UpdateFrom;
+import com.github.javiersantos.appupdater.objects.Update;
 
 import com.app.university.updates.model.CourseVO;
 import com.app.university.updates.utils.AudienceNetworkInitializeHelper;
@@ -86,7 +91,7 @@ public class AppController extends Application {
         // remote_config_defaults, set in onCreate.
         if(mFirebaseRemoteConfig.getBoolean("check_app_android_update")) {
             try {
-                com.github.javiersantos.appupdater.AppUpdater appUpdateChecker = new com.github.javiersantos.appupdater.AppUpdater(backgroundContext);
+                AppUpdater appUpdateChecker = new AppUpdater(backgroundContext);
                 appUpdateChecker.setUpdateFrom(UpdateFrom.GOOGLE_PLAY);
                 appUpdateChecker.setDisplay(Display.DIALOG);
                 appUpdateChecker.setButtonDoNotShowAgain(null);
@@ -98,15 +103,15 @@ public class AppController extends Application {
                 appUpdateChecker.start();
                 // This second checker only logs the result through its callback. It uses the
                 // application context, not backgroundContext.
-                com.github.javiersantos.appupdater.AppUpdaterUtils updaterForRemind = new com.github.javiersantos.appupdater.AppUpdaterUtils(this);
-                updaterForRemind.withListener(new com.github.javiersantos.appupdater.AppUpdaterUtils.UpdateListener() {
+                AppUpdaterUtils updaterForRemind = new AppUpdaterUtils(this);
+                updaterForRemind.withListener(new AppUpdaterUtils.UpdateListener() {
                     @Override
-                    public void onFailed(com.github.javiersantos.appupdater.enums.AppUpdaterError error) {
+                    public void onFailed(AppUpdaterError error) {
                         Logger.d("AppUpdater Error", "Something went wrong");
                     }
 
                     @Override
-                    public void onSuccess(com.github.javiersantos.appupdater.objects.Update update, Boolean isUpdateAvailable) {
+                    public void onSuccess(Update update, Boolean isUpdateAvailable) {
                         Logger.d("Latest Version", update.getLatestVersion());
                         Logger.d("Latest Version Code", "" + update.getLatestVersionCode());
                         Logger.d("Release notes", update.getReleaseNotes());
@@ -150,7 +155,7 @@ public class AppController extends Application {
     public RequestQueue getRequestQueue() {
         // Created once, from the application context, on first use.
         if (mRequestQueue == null)
-            mRequestQueue = com.android.volley.toolbox.Volley.newRequestQueue(getApplicationContext());
+            mRequestQueue = Volley.newRequestQueue(getApplicationContext());
         return mRequestQueue;
     }
 

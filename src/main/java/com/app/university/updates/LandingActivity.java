@@ -20,11 +20,13 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.NotificationCompat;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 import com.app.university.updates.adapter.pager.BannerPagerAdapter;
@@ -118,7 +120,7 @@ public class LandingActivity extends AppCompatActivity implements View.OnClickLi
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-            androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
+            ActionBar supportActionBar = getSupportActionBar();
             if (supportActionBar != null) {
                 supportActionBar.setDisplayHomeAsUpEnabled(true);
                 supportActionBar.setHomeAsUpIndicator(R.drawable.ic_launcher);
@@ -573,7 +575,7 @@ public class LandingActivity extends AppCompatActivity implements View.OnClickLi
             // Newest first by modifiedTime. The number of banners comes from the remote value
             // pageCount, which must be positive for the Firestore limit.
             Query query = collectionReference.orderBy("modifiedTime", Query.Direction.DESCENDING).limit(pageCount);
-            query.get().addOnCompleteListener(new com.google.android.gms.tasks.OnCompleteListener<QuerySnapshot>() {
+            query.get().addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                 @Override
                 public void onComplete(Task<QuerySnapshot> task) {
                     if (task.isSuccessful()) {

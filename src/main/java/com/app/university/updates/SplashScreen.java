@@ -13,6 +13,7 @@ import android.view.WindowManager;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import com.app.university.updates.R;
 import com.app.university.updates.controller.RegionsNCoursesActivity;
@@ -146,7 +147,7 @@ public class SplashScreen extends Activity {
 				.getInstanceId()
 				.addOnCompleteListener(new OnCompleteListener<InstanceIdResult>() {
 					@Override
-					public void onComplete(com.google.android.gms.tasks.Task<InstanceIdResult> task) {
+					public void onComplete(Task<InstanceIdResult> task) {
 						if (!task.isSuccessful()) {
 							Logger.w(TAG, "getInstanceId failed " + task.getException());
 							return;
@@ -180,13 +181,13 @@ public class SplashScreen extends Activity {
 		firebaseRemoteConfig.fetch(cacheExpiration)
 				.addOnCompleteListener(new OnCompleteListener<Void>() {
 					@Override
-					public void onComplete(com.google.android.gms.tasks.Task<Void> fetchTask) {
+					public void onComplete(Task<Void> fetchTask) {
 						if (fetchTask.isSuccessful()) {
 							Logger.e("Fetch Success");
 							firebaseRemoteConfig.activate()
 									.addOnCompleteListener(new OnCompleteListener<Boolean>() {
 										@Override
-										public void onComplete(com.google.android.gms.tasks.Task<Boolean> activateTask) {
+										public void onComplete(Task<Boolean> activateTask) {
 											if (activateTask.isSuccessful()) {
 												if (localAdsPer != firebaseRemoteConfig.getLong("native_ad_per")) {
 													DBUtil.getInstance(getApplicationContext()).deleteAdsContainedTables();
@@ -264,7 +265,7 @@ public class SplashScreen extends Activity {
 			FirebaseMessaging.getInstance().subscribeToTopic("uu_all")
 					.addOnCompleteListener(new OnCompleteListener<Void>() {
 						@Override
-						public void onComplete(com.google.android.gms.tasks.Task<Void> task) {
+						public void onComplete(Task<Void> task) {
 							CommonUtilities.putBoolvalueFromSharedPref(getApplicationContext(), "is_subscribed_to_app_uu_free", task.isSuccessful());
 						}
 					});

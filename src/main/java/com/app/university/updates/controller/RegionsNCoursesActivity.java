@@ -25,6 +25,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 import com.app.university.updates.AppController;
@@ -282,7 +283,7 @@ public class RegionsNCoursesActivity extends AppCompatActivity implements Expand
         CommonUtilities.starProgressLoader(RegionsNCoursesActivity.this, "", "Loading...");
         // Firestore supplies the initial region list. In this class the region endpoint is called
         // only from the retry button.
-        db.collection("universities").get().addOnCompleteListener(new com.google.android.gms.tasks.OnCompleteListener<QuerySnapshot>() {
+        db.collection("universities").get().addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
 
             @Override
             public void onComplete(Task<QuerySnapshot> task) {
@@ -725,7 +726,7 @@ public class RegionsNCoursesActivity extends AppCompatActivity implements Expand
                                 if (!topicsToSubscribe.isEmpty()) {
                                     for (final String topic : topicsToSubscribe) {
                                         FirebaseMessaging.getInstance().subscribeToTopic(topic)
-                                                .addOnCompleteListener(new com.google.android.gms.tasks.OnCompleteListener<Void>() {
+                                                .addOnCompleteListener(new OnCompleteListener<Void>() {
                                                     @Override
                                                     public void onComplete(Task<Void> task) {
                                                         String msg = getString(R.string.msg_subscribed);
@@ -748,7 +749,7 @@ public class RegionsNCoursesActivity extends AppCompatActivity implements Expand
                                 if (!topicsToUnsubscribe.isEmpty()) {
                                     for (final String topic : topicsToUnsubscribe) {
                                         FirebaseMessaging.getInstance().unsubscribeFromTopic(topic)
-                                                .addOnCompleteListener(new com.google.android.gms.tasks.OnCompleteListener<Void>() {
+                                                .addOnCompleteListener(new OnCompleteListener<Void>() {
                                                     @Override
                                                     public void onComplete(Task<Void> task) {
                                                         String msg = getString(R.string.msg_unsubscribed);

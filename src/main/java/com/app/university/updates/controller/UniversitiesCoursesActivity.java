@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
@@ -73,7 +74,7 @@ public class UniversitiesCoursesActivity extends AppCompatActivity
 		// Newest notifications come first, ordered by modifiedTime descending.
 		FirebaseFirestore.getInstance().collection("notifications")
 				.orderBy("modifiedTime", Query.Direction.DESCENDING)
-				.get().addOnCompleteListener(new com.google.android.gms.tasks.OnCompleteListener<QuerySnapshot>() {
+				.get().addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
 			@Override
 			public void onComplete(Task<QuerySnapshot> task) {
 				if (task.isSuccessful()) {
@@ -201,7 +202,7 @@ public class UniversitiesCoursesActivity extends AppCompatActivity
 		Toolbar mToolbar = findViewById(R.id.toolbar);
 		setSupportActionBar(mToolbar);
 		// Colouring the status bar needs API 21 or later. Older devices keep the default.
-		if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			Window window = getWindow();
 			window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 			window.setStatusBarColor(getResources().getColor(R.color.Pacific_Blue_dark));
@@ -221,7 +222,7 @@ public class UniversitiesCoursesActivity extends AppCompatActivity
 		CommonUtilities.starProgressLoader(UniversitiesCoursesActivity.this, "", "Loading...");
 		db.collection("universities")
 				.get()
-				.addOnCompleteListener(new com.google.android.gms.tasks.OnCompleteListener<QuerySnapshot>() {
+				.addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
 					@Override
 					public void onComplete(Task<QuerySnapshot> task) {
 						if (task.isSuccessful()) {
@@ -374,7 +375,7 @@ public class UniversitiesCoursesActivity extends AppCompatActivity
 								// These are two separate writes, one for courses and one for
 								// universities. The toast is shown once both have finished.
 								Tasks.whenAll(document.getReference().update("courses", selectedCourses),
-										document.getReference().update("university", selectedUniversities)).addOnCompleteListener(new com.google.android.gms.tasks.OnCompleteListener<Void>() {
+										document.getReference().update("university", selectedUniversities)).addOnCompleteListener(new OnCompleteListener<Void>() {
 									@Override
 									public void onComplete(Task<Void> task) {
 										Toast.makeText(getApplicationContext(), task.isSuccessful() ? "Updated successfully" : "Update failed", Toast.LENGTH_SHORT).show();
