@@ -72,8 +72,7 @@ public class RegionsNCoursesActivity extends AppCompatActivity implements Expand
         ExpandableListView.OnGroupClickListener, ConnectionNotifier, MultiplePermissionsListener,
         View.OnClickListener, ExpandableListView.OnGroupCollapseListener,ExpandableListView.OnGroupExpandListener {
 
-    private static final String TAG = "RegionsNCoursesActivit"
-            + "y";
+    private static final String TAG = "RegionsNCoursesActivity";
     private ArrayList<UniversityVO> regionsArray;
     private String selectedCourse;
     private final ArrayList<UniversityVO> selectedRegionsArray = new ArrayList<>();
