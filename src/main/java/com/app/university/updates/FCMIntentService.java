@@ -188,7 +188,6 @@ public class FCMIntentService extends FirebaseMessagingService {
                 else
                     sendNotification(remoteMessage.getData());
             }else if(remoteMessage.getNotification()!=null){
-                Map<String, String> data = remoteMessage.getData();
                 // Always true here: any message with both a notification and data took the first
                 // branch.
                 if(remoteMessage.getData().isEmpty()){
@@ -201,10 +200,10 @@ public class FCMIntentService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onNewToken(String s) {
-        super.onNewToken(s);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
         Logger.e(TAG, "onTokenRefresh()");
         // Every refreshed token is sent to the server.
-        CommonUtilities.sendRegistrationToServer(s, this);
+        CommonUtilities.sendRegistrationToServer(token, this);
     }
 }

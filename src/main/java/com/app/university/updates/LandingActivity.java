@@ -20,11 +20,13 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.NotificationCompat;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 import com.app.university.updates.adapter.pager.BannerPagerAdapter;
@@ -118,7 +120,7 @@ public class LandingActivity extends AppCompatActivity implements View.OnClickLi
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-            androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
+            ActionBar supportActionBar = getSupportActionBar();
             if (supportActionBar != null) {
                 supportActionBar.setDisplayHomeAsUpEnabled(true);
                 supportActionBar.setHomeAsUpIndicator(R.drawable.ic_launcher);
@@ -573,7 +575,7 @@ public class LandingActivity extends AppCompatActivity implements View.OnClickLi
             // Newest first by modifiedTime. The number of banners comes from the remote value
             // pageCount, which must be positive for the Firestore limit.
             Query query = collectionReference.orderBy("modifiedTime", Query.Direction.DESCENDING).limit(pageCount);
-            query.get().addOnCompleteListener(new com.google.android.gms.tasks.OnCompleteListener<QuerySnapshot>() {
+            query.get().addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                 @Override
                 public void onComplete(Task<QuerySnapshot> task) {
                     if (task.isSuccessful()) {
@@ -664,8 +666,8 @@ public class LandingActivity extends AppCompatActivity implements View.OnClickLi
 
     private void testNotification() {
         NotificationVO vo = new NotificationVO();
-        vo.title = ("As a part of go-green initiative we will not be sending the invoice to you with the shipment. You will receive a soft copy of a invoice as a part of the delivery confirmation email within 24 hours of the delivery completion.");
-        vo.serverId = ("100");
+        vo.title = "As a part of go-green initiative we will not be sending the invoice to you with the shipment. You will receive a soft copy of a invoice as a part of the delivery confirmation email within 24 hours of the delivery completion.";
+        vo.serverId = "100";
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         NotificationCompat.Builder builder;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -678,19 +680,19 @@ public class LandingActivity extends AppCompatActivity implements View.OnClickLi
         } else {
             builder = new NotificationCompat.Builder(getApplicationContext());
         }
-        Intent intent1 = new Intent(getApplicationContext(), NotificationDetailA.class);
-        intent1.putExtra("FROM", FCMIntentService.class.getSimpleName());
-        intent1.putExtra("INTENT_KEY_NOTIFICATION", vo);
-        PendingIntent pIntent = PendingIntent.getActivity(getApplicationContext(), vo.serverId.hashCode(), intent1,
+        Intent detailIntent = new Intent(getApplicationContext(), NotificationDetailA.class);
+        detailIntent.putExtra("FROM", FCMIntentService.class.getSimpleName());
+        detailIntent.putExtra("INTENT_KEY_NOTIFICATION", vo);
+        PendingIntent pIntent = PendingIntent.getActivity(getApplicationContext(), vo.serverId.hashCode(), detailIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
         builder.setSmallIcon(getNotificationIcon());
         builder.setContentTitle(getString(R.string.app_name));
-        NotificationCompat.BigTextStyle s = new NotificationCompat.BigTextStyle();
-        s.bigText(vo.title);
-        builder.setStyle(s);
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+        bigTextStyle.bigText(vo.title);
+        builder.setStyle(bigTextStyle);
         builder.setAutoCancel(true);
         builder.setColor(getResources().getColor(R.color.Pacific_Blue_dark));
-        builder.setContentText((vo.title));
+        builder.setContentText(vo.title);
         builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
         builder.setContentIntent(pIntent);
         notificationManager.notify(Integer.parseInt(vo.serverId), builder.build());

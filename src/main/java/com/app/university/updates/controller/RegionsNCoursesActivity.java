@@ -25,6 +25,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 import com.app.university.updates.AppController;
@@ -71,8 +72,7 @@ public class RegionsNCoursesActivity extends AppCompatActivity implements Expand
         ExpandableListView.OnGroupClickListener, ConnectionNotifier, MultiplePermissionsListener,
         View.OnClickListener, ExpandableListView.OnGroupCollapseListener,ExpandableListView.OnGroupExpandListener {
 
-    private static final String TAG = "RegionsNCoursesActivit"
-            + "y";
+    private static final String TAG = "RegionsNCoursesActivity";
     private ArrayList<UniversityVO> regionsArray;
     private String selectedCourse;
     private final ArrayList<UniversityVO> selectedRegionsArray = new ArrayList<>();
@@ -236,7 +236,7 @@ public class RegionsNCoursesActivity extends AppCompatActivity implements Expand
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(this.getResources().getColor(R.color.Pacific_Blue_dark));
@@ -282,7 +282,7 @@ public class RegionsNCoursesActivity extends AppCompatActivity implements Expand
         CommonUtilities.starProgressLoader(RegionsNCoursesActivity.this, "", "Loading...");
         // Firestore supplies the initial region list. In this class the region endpoint is called
         // only from the retry button.
-        db.collection("universities").get().addOnCompleteListener(new com.google.android.gms.tasks.OnCompleteListener<QuerySnapshot>() {
+        db.collection("universities").get().addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
 
             @Override
             public void onComplete(Task<QuerySnapshot> task) {
@@ -641,9 +641,9 @@ public class RegionsNCoursesActivity extends AppCompatActivity implements Expand
                                         String cname = courseObj.optString("cname");
                                         String rId = courseObj.optString("u_id");
                                         String cTopic = courseObj.optString("course_channel");
-                                        course.courseId = (cid);
-                                        course.courseName = (cname);
-                                        course.regionId = (rId);
+                                        course.courseId = cid;
+                                        course.courseName = cname;
+                                        course.regionId = rId;
                                         course.topic = cTopic;
 
                                         if (cname.equals("Other Courses") || cname.equals("Other Courses")) {
@@ -655,7 +655,7 @@ public class RegionsNCoursesActivity extends AppCompatActivity implements Expand
 
                                     if (otherCourse != null)
                                         courses.add(otherCourse);
-                                    region.coursesArr = (courses);
+                                    region.coursesArr = courses;
                                     regionsArray.add(region);
                                 }
 
@@ -709,7 +709,7 @@ public class RegionsNCoursesActivity extends AppCompatActivity implements Expand
                                     }
                                 }
                             } else if (mResponseCode == 0) {
-                                message = (_jObj.getString("message"));
+                                message = _jObj.getString("message");
                             }
                         } else {
                             message = "Opps! Something went wrong!";
@@ -725,7 +725,7 @@ public class RegionsNCoursesActivity extends AppCompatActivity implements Expand
                                 if (!topicsToSubscribe.isEmpty()) {
                                     for (final String topic : topicsToSubscribe) {
                                         FirebaseMessaging.getInstance().subscribeToTopic(topic)
-                                                .addOnCompleteListener(new com.google.android.gms.tasks.OnCompleteListener<Void>() {
+                                                .addOnCompleteListener(new OnCompleteListener<Void>() {
                                                     @Override
                                                     public void onComplete(Task<Void> task) {
                                                         String msg = getString(R.string.msg_subscribed);
@@ -748,7 +748,7 @@ public class RegionsNCoursesActivity extends AppCompatActivity implements Expand
                                 if (!topicsToUnsubscribe.isEmpty()) {
                                     for (final String topic : topicsToUnsubscribe) {
                                         FirebaseMessaging.getInstance().unsubscribeFromTopic(topic)
-                                                .addOnCompleteListener(new com.google.android.gms.tasks.OnCompleteListener<Void>() {
+                                                .addOnCompleteListener(new OnCompleteListener<Void>() {
                                                     @Override
                                                     public void onComplete(Task<Void> task) {
                                                         String msg = getString(R.string.msg_unsubscribed);
@@ -769,7 +769,7 @@ public class RegionsNCoursesActivity extends AppCompatActivity implements Expand
                                 // getString throws when "message" is absent. That skips the DB
                                 // save and the prefs below, even though the topic requests have
                                 // already been sent.
-                                message = (_jObj.getString("message"));
+                                message = _jObj.getString("message");
                                 DBUtil dbUtil = DBUtil.getInstance(getApplicationContext());
                                 // Replaces the saved selection with the regions chosen in
                                 // getSelectedCourses.
@@ -781,7 +781,7 @@ public class RegionsNCoursesActivity extends AppCompatActivity implements Expand
                                 CommonUtilities.putBoolvalueFromSharedPref(getApplicationContext(), "is_user_selected_courses", true);
                                 CommonUtilities.putBoolvalueFromSharedPref(getApplicationContext(), "pref_check_app_update", true);
                             } else if (mResponseCode == 0) {
-                                message = (_jObj.getString("message"));
+                                message = _jObj.getString("message");
                             }
                         } else {
                             message = "Opps! Something went wrong!";
