@@ -122,7 +122,7 @@ public class PercenatgeSummaryActivity extends AppCompatActivity implements View
                     // in the outer catch, which only prints it.
                     throw sqle;
                 }
-                if(Build.VERSION.SDK_INT>=11)
+                if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB)
                 {
                     setSupportActionBar(toolbar);
                     ActionBar ab=getSupportActionBar();
@@ -137,7 +137,7 @@ public class PercenatgeSummaryActivity extends AppCompatActivity implements View
                         ab.setSubtitle(String.format("(%s) %% Calculator",currRegulationVO.reg_name));
                     }
                 }
-                if(Build.VERSION.SDK_INT>=21)
+                if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP)
                 {
                     // The window must be allowed to draw system bar backgrounds for
                     // setStatusBarColor to take effect. Both need API 21.

@@ -134,7 +134,7 @@ public class RegionsNCoursesActivityForPC extends AppCompatActivity implements E
         mRegionsNCoursesLV.setOnGroupExpandListener(this);
 
         // Delete JNTU Calculator DB once on Android P and later
-        if (Build.VERSION.SDK_INT >= 28 && !CommonUtilities.getBoolvalueFromSharedPref(getApplicationContext(), "pc_db_deleted")) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && !CommonUtilities.getBoolvalueFromSharedPref(getApplicationContext(), "pc_db_deleted")) {
             // Only Deletes Actual JNTU Calculator data;
             StringBuffer currentDBPath = new StringBuffer(getFilesDir().getParent() + "/databases/");
             currentDBPath.append("jntu_percentage_calculator");
