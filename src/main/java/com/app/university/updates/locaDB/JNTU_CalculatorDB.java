@@ -1890,10 +1890,9 @@ public class JNTU_CalculatorDB extends SQLiteOpenHelper {
 				myUserVO.user_sem_max_marks);
 		myContentValues.put(USER_SEM_MAX_CREDITS,
 				myUserVO.user_sem_max_credits);
-		// The literal is the same column name as USER_REGULATION_ID. Every matching user row gets
-		// these totals.
+		// Every matching user row gets these totals.
 		int updatedRows = jntu_pc_db.update(TABLE_USERS, myContentValues,
-				"user_regulation_id" + "=?",
+				USER_REGULATION_ID + "=?",
 				new String[] { myUserVO.user_regulation });
 		if (updatedRows == 0) {
 			status = false;
