@@ -1933,7 +1933,6 @@ public class JNTU_CalculatorDB extends SQLiteOpenHelper {
 	}
 
 	public Boolean updateUserSemistersByUserId(UserSemisterVO myUserSemisterVO) {
-		Boolean status = false;
 		ContentValues myContentValues = null;
 		myContentValues = new ContentValues();
 		myContentValues.put(USER_SEMISTER_NAME, myUserSemisterVO.sem_name);
@@ -1946,13 +1945,11 @@ public class JNTU_CalculatorDB extends SQLiteOpenHelper {
 				myUserSemisterVO.sem_total_marks_secured);
 		// Every semester row of sem_uid receives the same name, percentage, result, credits and
 		// marks. true means at least one row changed.
-		status = jntu_pc_db.update(
+		return jntu_pc_db.update(
 				TABLE_USER_SEMISTERS,
 				myContentValues,
 				USER_ID + "=?",
 				new String[] { myUserSemisterVO.sem_uid }) > 0;
-
-		return status;
 	}
 
 	public UserSubjectVO updateUserSubjectBySubId(UserSubjectVO userSubjectVO) {

@@ -131,9 +131,7 @@ public class UserInfoFragment extends DialogFragment implements TextWatcher {
 
         builder.setView(view);
         // Showing Alert Message
-        AlertDialog alertDialog = builder.create();
-
-        return alertDialog;
+        return builder.create();
     }
 
     @Override
