@@ -50,17 +50,17 @@ public class RegionsNCoursesActivityForPC extends AppCompatActivity implements E
     private AdView fanAdView;
 
     @Override
-    public boolean onChildClick(ExpandableListView ev, View view, int gp,
-                                int ch, long l) {
+    public boolean onChildClick(ExpandableListView parent, View view, int groupPosition,
+                                int childPosition, long id) {
         // Group and child positions index regionsArray and coursesArr directly, so the adapter
         // must show them in the same order.
-        CourseVO coursesVO = regionsArray.get(gp).coursesArr.get(ch);
+        CourseVO coursesVO = regionsArray.get(groupPosition).coursesArr.get(childPosition);
 
         if (coursesVO != null) {
 
             // The flat list position minus the first visible position gives the row's index on
             // screen. If the row view is not found, the selection is left unchanged.
-            View mView = ev.getChildAt(ev.getFlatListPosition(ExpandableListView.getPackedPositionForChild(gp, ch)) - ev.getFirstVisiblePosition());
+            View mView = parent.getChildAt(parent.getFlatListPosition(ExpandableListView.getPackedPositionForChild(groupPosition, childPosition)) - parent.getFirstVisiblePosition());
             if (mView != null) {
                 RegionsNCoursesAdapter.ChildVH childVH = (RegionsNCoursesAdapter.ChildVH) mView.getTag();
                 if (childVH != null && childVH.mtv_childName != null) {
@@ -184,8 +184,8 @@ public class RegionsNCoursesActivityForPC extends AppCompatActivity implements E
             for (String regID : regulationsArr) {
                 for (UniversityVO universityVO : regionsArray) {
                     for (CourseVO coursesVO : universityVO.coursesArr) {
-                        for (PCRegulationVO coursesVO2 : coursesVO.regulations_arr) {
-                            if (coursesVO2.reg_id.equals(regID)) {
+                        for (PCRegulationVO regulationVO : coursesVO.regulations_arr) {
+                            if (regulationVO.reg_id.equals(regID)) {
                                 universityVO.setSelected(true);
                                 coursesVO.setSelected(true);
                             }

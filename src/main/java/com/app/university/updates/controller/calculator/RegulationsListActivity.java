@@ -54,9 +54,9 @@ public class RegulationsListActivity extends AppCompatActivity {
 
             if (CommonUtilities.getStringvalueFromSharedPref(getApplicationContext(), "SelectedRegulation") != null) {
 
-                String[] regionIds = CommonUtilities.getStringvalueFromSharedPref(getApplicationContext(), "SelectedRegulation").split(",");
+                String[] regulationIds = CommonUtilities.getStringvalueFromSharedPref(getApplicationContext(), "SelectedRegulation").split(",");
 
-                for (String regId : regionIds) {
+                for (String regId : regulationIds) {
                     for (CourseVO courseVO : coursesSelectedList) {
                         for (PCRegulationVO regulationVO : courseVO.regulations_arr) {
                             // Ids match without regard to case. One id marks every regulation with
@@ -215,7 +215,7 @@ public class RegulationsListActivity extends AppCompatActivity {
         }
         if (id == R.id.btn_done) {
 
-            StringBuilder str = new StringBuilder();
+            StringBuilder regIds = new StringBuilder();
 
             ArrayList<PCRegulationVO> selected_regulationsList = new ArrayList<>();
 
@@ -223,18 +223,18 @@ public class RegulationsListActivity extends AppCompatActivity {
             for (PCRegulationVO regulationVO : regulationsSelectedList) {
                 if (regulationVO.getIsSelected()) {
                     selected_regulationsList.add(regulationVO);
-                    str.append(regulationVO.reg_id).append(",");
+                    regIds.append(regulationVO.reg_id).append(",");
                 }
 
             }
 
-            // str is empty only when no regulation is ticked.
-            if (TextUtils.isEmpty(str.toString().trim())) {
+            // regIds is empty only when no regulation is ticked.
+            if (TextUtils.isEmpty(regIds.toString().trim())) {
                 Toast.makeText(getApplicationContext(), "Please select atleast one regulation and press done button", Toast.LENGTH_SHORT).show();
             } else {
                 // Drops the trailing comma, e.g. "R13,R16," becomes "R13,R16". This is the format
                 // split again when the screen reopens.
-                String selectedRegs = str.substring(0, str.length() - 1);
+                String selectedRegs = regIds.substring(0, regIds.length() - 1);
                 //Saving selected values in share prefs
                 CommonUtilities.putStringvalueFromSharedPref(getApplicationContext(), "SelectedRegulation", selectedRegs);
                 // CLEAR_TOP together with finish() keeps this screen from staying on the back

@@ -209,10 +209,10 @@ public class SelectedRegulationsActivity extends AppCompatActivity implements Vi
                         // The preference holds comma-separated reg_id values, e.g. "A1,B2" gives
                         // two IDs. Each ID is compared case-insensitively with every regulation of
                         // every course of every region.
-                        String temp = CommonUtilities.getStringvalueFromSharedPref(getApplicationContext(), "SelectedRegulation");
+                        String savedRegulations = CommonUtilities.getStringvalueFromSharedPref(getApplicationContext(), "SelectedRegulation");
 
 
-                        String[] selectedRegulations = temp.split(separator);
+                        String[] selectedRegulations = savedRegulations.split(separator);
 
 
                         for (String selectedReg : selectedRegulations) {
@@ -221,13 +221,13 @@ public class SelectedRegulationsActivity extends AppCompatActivity implements Vi
                             // per match, in the order the IDs were saved.
                             if (regionsArr != null) {
 
-                                for (UniversityVO reg : regionsArr) {
-                                    ArrayList<CourseVO> coursesArr = reg.coursesArr;
+                                for (UniversityVO region : regionsArr) {
+                                    ArrayList<CourseVO> coursesArr = region.coursesArr;
 
-                                    for (CourseVO courses : coursesArr) {
-                                        for (PCRegulationVO regs : courses.regulations_arr) {
-                                            if (selectedReg.equalsIgnoreCase(regs.reg_id)) {
-                                                regulationsSelectedList.add(regs);
+                                    for (CourseVO course : coursesArr) {
+                                        for (PCRegulationVO regulation : course.regulations_arr) {
+                                            if (selectedReg.equalsIgnoreCase(regulation.reg_id)) {
+                                                regulationsSelectedList.add(regulation);
                                             }
                                         }
                                     }
@@ -246,9 +246,9 @@ public class SelectedRegulationsActivity extends AppCompatActivity implements Vi
 
             selecteditemslistview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
-                public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                     // Kept in a field because the dialog's submit handler reads it later.
-                    selectedRegulation = (PCRegulationVO) adapterView.getItemAtPosition(i);
+                    selectedRegulation = (PCRegulationVO) adapterView.getItemAtPosition(position);
 
                     boolean isUserExists = calDB.isUserExists(selectedRegulation.reg_id);
 
@@ -441,13 +441,13 @@ public class SelectedRegulationsActivity extends AppCompatActivity implements Vi
                     // The check is repeated here, so a user that already exists is not inserted a
                     // second time.
                     if (!calDB.isUserExists(user.user_regulation)) {
-                        boolean flag = calDB.insertNewUser(user);
-                        if (flag) {
+                        boolean userInserted = calDB.insertNewUser(user);
+                        if (userInserted) {
                             // The stored row is read back, and its uid, not the one on the object
                             // just inserted, keys the semester rows.
-                            UserVO u = calDB.getUserByRegulationId(selectedRegulation.reg_id);
-                            if (u != null) {
-                                boolean success = insertUserSemisters(u);
+                            UserVO savedUser = calDB.getUserByRegulationId(selectedRegulation.reg_id);
+                            if (savedUser != null) {
+                                boolean success = insertUserSemisters(savedUser);
                                 if (success) {
                                     startActivity(new Intent(getApplicationContext(), PercenatgeSummaryActivity.class).putExtra("regulation", selectedRegulation));
                                 } else {
@@ -489,8 +489,8 @@ public class SelectedRegulationsActivity extends AppCompatActivity implements Vi
             uSemVo.sem_name = pcSemisterVO.semister;
             uSemVo.pc_sem_id = pcSemisterVO.sem_id;
             uSemVo.sem_uid = selecteduser.uid;
-            boolean flag = calDB.insertNewUserSemister(uSemVo);
-            if (!flag) {
+            boolean inserted = calDB.insertNewUserSemister(uSemVo);
+            if (!inserted) {
                 Logger.e(getClass().getName(), "insertNewUserSemister() insertion failed");
                 break;
             }
