@@ -351,17 +351,17 @@ public class PercenatgeSummaryActivity extends AppCompatActivity implements View
 
 
     @Override
-    public void afterTextChanged(Editable p1)
+    public void afterTextChanged(Editable s)
     {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence p1, int p2, int p3, int p4)
+    public void beforeTextChanged(CharSequence s, int start, int count, int after)
     {
     }
 
     @Override
-    public void onTextChanged(CharSequence p1, int p2, int p3, int p4)
+    public void onTextChanged(CharSequence s, int start, int before, int count)
     {
         // Any edit in any of the three fields clears the hall ticket, name and branch errors.
         et_ht_number.setError(null);

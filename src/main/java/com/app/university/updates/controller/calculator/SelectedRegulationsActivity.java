@@ -529,11 +529,11 @@ public class SelectedRegulationsActivity extends AppCompatActivity implements Vi
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
 
         et_ht_number.setError(null);
         et_username.setError(null);
