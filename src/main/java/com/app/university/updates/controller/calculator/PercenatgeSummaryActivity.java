@@ -823,7 +823,7 @@ public class PercenatgeSummaryActivity extends AppCompatActivity implements View
         ArrayList<UserSubjectVO>  exceptionable_subjects=new ArrayList<>();
         ArrayList<UserSubjectVO> leaved_subjects=new ArrayList<>();
         Integer counter=0;
-        ArrayList<Integer> temp=new ArrayList<>();
+        ArrayList<Integer> exceptionableCredits=new ArrayList<>();
         // These are characters 5 to 7 of the hall ticket number. It needs at least eight
         // characters, or substring throws StringIndexOutOfBoundsException.
         String course=regulation.user_ht_no.substring(5, 8);
@@ -852,12 +852,12 @@ public class PercenatgeSummaryActivity extends AppCompatActivity implements View
 						if(Integer.parseInt(ussub.sub_credits_secured)!=6)
 						{
 							exceptionable_subjects.add(ussub);
-							// temp is empty when the first candidate is added, so it always gets
-							// an entry. Collections.min and max below therefore never see an empty
-							// list.
-							if (!temp.contains(Integer.parseInt(ussub.sub_credits_secured)))
+							// exceptionableCredits is empty when the first candidate is added, so
+							// it always gets an entry. Collections.min and max below therefore
+							// never see an empty list.
+							if (!exceptionableCredits.contains(Integer.parseInt(ussub.sub_credits_secured)))
                             {
-                                temp.add(Integer.parseInt(ussub.sub_credits));
+                                exceptionableCredits.add(Integer.parseInt(ussub.sub_credits));
                             }
 						}
 					}
@@ -876,11 +876,11 @@ public class PercenatgeSummaryActivity extends AppCompatActivity implements View
                     }
                 });
 
-                Collections.sort(temp);
-                Collections.reverse(temp);
-                Integer minCredit=Collections.min(temp);
+                Collections.sort(exceptionableCredits);
+                Collections.reverse(exceptionableCredits);
+                Integer minCredit=Collections.min(exceptionableCredits);
                 Logger.e("min Credit",""+minCredit);
-                Integer maxCredit=Collections.max(temp);
+                Integer maxCredit=Collections.max(exceptionableCredits);
                 Logger.e("max Credit",""+maxCredit);
 
                 // The first pass runs only if the spare credits cover the largest candidate credit
@@ -975,9 +975,9 @@ public class PercenatgeSummaryActivity extends AppCompatActivity implements View
 							&& Integer.parseInt(ussub.sub_is_leaved)==0)
 					{
 						exceptionable_subjects.add(ussub);
-						if (!temp.contains(Integer.parseInt(ussub.sub_credits_secured)))
+						if (!exceptionableCredits.contains(Integer.parseInt(ussub.sub_credits_secured)))
                         {
-                            temp.add(Integer.parseInt(ussub.sub_credits));
+                            exceptionableCredits.add(Integer.parseInt(ussub.sub_credits));
                         }
 					}
                 }
@@ -993,11 +993,11 @@ public class PercenatgeSummaryActivity extends AppCompatActivity implements View
                     }
                 });
 
-                Collections.sort(temp);
-                Collections.reverse(temp);
-                Integer minCredit=Collections.min(temp);
+                Collections.sort(exceptionableCredits);
+                Collections.reverse(exceptionableCredits);
+                Integer minCredit=Collections.min(exceptionableCredits);
                 Logger.e("min Credit",""+minCredit);
-                Integer maxCredit=Collections.max(temp);
+                Integer maxCredit=Collections.max(exceptionableCredits);
                 Logger.e("max Credit",""+maxCredit);
 
                 UserSubjectVO removeObj=null;
@@ -1050,9 +1050,9 @@ public class PercenatgeSummaryActivity extends AppCompatActivity implements View
 						if(Integer.parseInt(ussub.sub_credits_secured)!=6)
 						{
 							exceptionable_subjects.add(ussub);
-							if (!temp.contains(Integer.parseInt(ussub.sub_credits_secured)))
+							if (!exceptionableCredits.contains(Integer.parseInt(ussub.sub_credits_secured)))
                             {
-                                temp.add(Integer.parseInt(ussub.sub_credits));
+                                exceptionableCredits.add(Integer.parseInt(ussub.sub_credits));
                             }
 						}
 					}
@@ -1069,11 +1069,11 @@ public class PercenatgeSummaryActivity extends AppCompatActivity implements View
                     }
                 });
 
-                Collections.sort(temp);
-                Collections.reverse(temp);
-                Integer minCredit=Collections.min(temp);
+                Collections.sort(exceptionableCredits);
+                Collections.reverse(exceptionableCredits);
+                Integer minCredit=Collections.min(exceptionableCredits);
                 Logger.e("min Credit",""+minCredit);
-                Integer maxCredit=Collections.max(temp);
+                Integer maxCredit=Collections.max(exceptionableCredits);
                 Logger.e("max Credit",""+maxCredit);
 
                 UserSubjectVO removeObj=null;
@@ -1119,7 +1119,7 @@ public class PercenatgeSummaryActivity extends AppCompatActivity implements View
         Logger.i("Failed Subject Credits",""+getSubjectSum);
         ArrayList<UserSubjectVO>  exceptionable_subjects=new ArrayList<>();
         ArrayList<UserSubjectVO> leaved_subjects=new ArrayList<>();
-        ArrayList<Integer> temp=new ArrayList<>();
+        ArrayList<Integer> exceptionableCredits=new ArrayList<>();
         Integer counter=0;
 
         String course=regulation.user_ht_no.substring(5, 8);
@@ -1146,9 +1146,9 @@ public class PercenatgeSummaryActivity extends AppCompatActivity implements View
 							&& Integer.parseInt(ussub.sub_is_leaved)==0)
 					{
 						exceptionable_subjects.add(ussub);
-						if (!temp.contains(Integer.parseInt(ussub.sub_credits)))
+						if (!exceptionableCredits.contains(Integer.parseInt(ussub.sub_credits)))
                         {
-                            temp.add(Integer.parseInt(ussub.sub_credits));
+                            exceptionableCredits.add(Integer.parseInt(ussub.sub_credits));
                         }
 					}
 					// Failed exemptable subjects are left during the scan as long as their credits
@@ -1182,12 +1182,12 @@ public class PercenatgeSummaryActivity extends AppCompatActivity implements View
                         return Integer.compare(Integer.parseInt(ussub1.sub_total_marks), Integer.parseInt(ussub2.sub_total_marks));
                     }
                 });
-                Collections.sort(temp);
-                Collections.reverse(temp);
-                Integer minCredit=Collections.min(temp);
+                Collections.sort(exceptionableCredits);
+                Collections.reverse(exceptionableCredits);
+                Integer minCredit=Collections.min(exceptionableCredits);
 
                 Logger.e("min Credit",""+minCredit);
-                Integer maxCredit=Collections.max(temp);
+                Integer maxCredit=Collections.max(exceptionableCredits);
                 Logger.e("max Credit",""+maxCredit);
 
                 // Spare credits of exactly 5 skip the single-subject first pass and go straight to
@@ -1336,9 +1336,9 @@ public class PercenatgeSummaryActivity extends AppCompatActivity implements View
                             && Integer.parseInt(ussub.sub_is_leaved)==0)
                     {
                         exceptionable_subjects.add(ussub);
-                        if (!temp.contains(Integer.parseInt(ussub.sub_credits)))
+                        if (!exceptionableCredits.contains(Integer.parseInt(ussub.sub_credits)))
                         {
-                            temp.add(Integer.parseInt(ussub.sub_credits));
+                            exceptionableCredits.add(Integer.parseInt(ussub.sub_credits));
                         }
                     }
                     if(Integer.parseInt(ussub.sub_is_exceptionable) == 1
@@ -1370,11 +1370,11 @@ public class PercenatgeSummaryActivity extends AppCompatActivity implements View
                         return Integer.compare(Integer.parseInt(ussub1.sub_total_marks), Integer.parseInt(ussub2.sub_total_marks));
                     }
                 });
-                Collections.sort(temp);
-                Collections.reverse(temp);
-                Integer minCredit=Collections.min(temp);
+                Collections.sort(exceptionableCredits);
+                Collections.reverse(exceptionableCredits);
+                Integer minCredit=Collections.min(exceptionableCredits);
                 Logger.e("min Credit",""+minCredit);
-                Integer maxCredit=Collections.max(temp);
+                Integer maxCredit=Collections.max(exceptionableCredits);
                 Logger.e("max Credit",""+maxCredit);
 
                 // As for "13", spare credits of exactly 5 skip the single-subject first pass.
@@ -1512,9 +1512,9 @@ public class PercenatgeSummaryActivity extends AppCompatActivity implements View
                             && Integer.parseInt(ussub.sub_is_leaved)==0)
                     {
                         exceptionable_subjects.add(ussub);
-                        if (!temp.contains(Integer.parseInt(ussub.sub_credits)))
+                        if (!exceptionableCredits.contains(Integer.parseInt(ussub.sub_credits)))
                         {
-                            temp.add(Integer.parseInt(ussub.sub_credits));
+                            exceptionableCredits.add(Integer.parseInt(ussub.sub_credits));
                         }
                     }
                     if(Integer.parseInt(ussub.sub_is_exceptionable) == 1
@@ -1547,12 +1547,12 @@ public class PercenatgeSummaryActivity extends AppCompatActivity implements View
                         return Integer.compare(Integer.parseInt(ussub1.sub_total_marks), Integer.parseInt(ussub2.sub_total_marks));
                     }
                 });
-                Collections.sort(temp);
-                Collections.reverse(temp);
-                Integer minCredit=Collections.min(temp);
+                Collections.sort(exceptionableCredits);
+                Collections.reverse(exceptionableCredits);
+                Integer minCredit=Collections.min(exceptionableCredits);
 
                 Logger.e("min Credit",""+minCredit);
-                Integer maxCredit=Collections.max(temp);
+                Integer maxCredit=Collections.max(exceptionableCredits);
                 Logger.e("max Credit",""+maxCredit);
 
                 UserSubjectVO removeObj=null;
@@ -1917,10 +1917,10 @@ public class PercenatgeSummaryActivity extends AppCompatActivity implements View
                                 Logger.i(getClass().getSimpleName(),"leaveCredits : "+leave_credits_secured);
                                 Logger.i(getClass().getSimpleName(),"failedSubCredits : "+getSubjectSum);
                             }
-                            // exceptionableSubjects holds credit values, not subjects, for
-                            // exemptable subjects not yet left. failedSubjects holds failed
+                            // exceptionableCredits holds the credit values of exemptable
+                            // subjects not yet left. failedSubjects holds failed
                             // subjects that cannot be exempted.
-                            ArrayList<Integer> exceptionableSubjects=new ArrayList<>();
+                            ArrayList<Integer> exceptionableCredits=new ArrayList<>();
                             ArrayList<UserSubjectVO> failedSubjects=new ArrayList<>();
                             for(UserSemisterVO usersem:list)
                             {
@@ -1928,9 +1928,9 @@ public class PercenatgeSummaryActivity extends AppCompatActivity implements View
                                 {
                                     if((Integer.parseInt(ussub.sub_is_exceptionable) == 1)  && (Integer.parseInt(ussub.sub_is_leaved)==0))
                                     {
-                                        if(!exceptionableSubjects.contains(Integer.parseInt(ussub.sub_credits_secured)))
+                                        if(!exceptionableCredits.contains(Integer.parseInt(ussub.sub_credits_secured)))
                                         {
-                                            exceptionableSubjects.add(Integer.parseInt(ussub.sub_credits));
+                                            exceptionableCredits.add(Integer.parseInt(ussub.sub_credits));
                                         }
                                     }
                                     else if((Integer.parseInt(ussub.sub_is_exceptionable) == 0) && Integer.parseInt(ussub.sub_results)==0)
@@ -1955,9 +1955,9 @@ public class PercenatgeSummaryActivity extends AppCompatActivity implements View
                             }
                             else
                             {
-                                // Collections.min requires exceptionableSubjects to hold at least
+                                // Collections.min requires exceptionableCredits to hold at least
                                 // one value.
-                                if(leave_credits_secured>=Collections.min(exceptionableSubjects))
+                                if(leave_credits_secured>=Collections.min(exceptionableCredits))
                                 {
                                     leaved_subjects=leaveSubjectsOfFailedStudent(leave_credits_secured,list,getSubjectSum,user);
                                     if(!leaved_subjects.isEmpty())
