@@ -1459,17 +1459,17 @@ public class CalculatorTestDataManager {
     }
 
 	/**
-	 * Appends the fixed subject rows for one key and one semester name to subjects, and stamps
+	 * Appends the fixed subject rows for one branch and one semester name to subjects, and stamps
 	 * each row with sem_id. The list is only added to, never cleared. A second call with the same
 	 * arguments and list therefore leaves every row in it twice. The list must accept add: an
-	 * unmodifiable list throws UnsupportedOperationException on the first append. The two key
-	 * branches differ only in their "4-2" case.
+	 * unmodifiable list throws UnsupportedOperationException on the first append. The rows of the
+	 * two branches differ only in their "4-2" case.
 	 */
-	private void addBTechR13JNTUARMarks(String key, String sem_id, UserSemisterVO semester, List<UserSubjectVO> subjects) {
-		// equals is called on key itself, so a null key throws NullPointerException before
-		// anything is added. Matching is exact text, so "1" or " 01" is not "01". Any key other
+	private void addBTechR13JNTUARMarks(String branch, String sem_id, UserSemisterVO semester, List<UserSubjectVO> subjects) {
+		// equals is called on branch itself, so a null branch throws NullPointerException before
+		// anything is added. Matching is exact text, so "1" or " 01" is not "01". Any branch other
 		// than "01" or "05" falls past both branches and leaves subjects unchanged.
-		if (key.equals("01")) {
+		if (branch.equals("01")) {
 			// A String switch on a null sem_name throws NullPointerException, and a null semester
 			// fails even earlier, on the field read. There is no default case. A name outside "1",
 			// "2-1", "2-2", "3-1", "3-2", "4-1" and "4-2" adds nothing, so "1-1" or "2-1 " with a
@@ -1488,7 +1488,7 @@ public class CalculatorTestDataManager {
 					// whatever sums it.
 					subject1.sub_credits = String.valueOf("3");
 					// sub_is_exceptionable and sub_is_leaved are "0" on every row this method
-					// creates, for both keys and all semesters.
+					// creates, for both branches and all semesters.
 					subject1.sub_is_exceptionable = String.valueOf("0");
 					subject1.sub_max_marks = String.valueOf("100");
 					// Names are stored exactly as written: an en dash in "Sub – I", a hyphen in
@@ -2153,7 +2153,7 @@ public class CalculatorTestDataManager {
 					subject16_7.sub_sem_id = sem_id;
 					subjects.add(subject16_7);
 					break;
-				// Six rows for key "01": three theory subjects, Seminar, Survey Camp and Project,
+				// Six rows for branch "01": three theory subjects, Seminar, Survey Camp and Project,
 				// for 3 + 3 + 3 + 2 + 2 + 10 = 23 credits. The "05" branch drops Survey Camp and
 				// gives Project 12 credits, which keeps the same 23.
 				case "4-2":
@@ -2232,7 +2232,7 @@ public class CalculatorTestDataManager {
 					// another case is added after "4-2".
 					break;
 			}
-		} else if (key.equals("05")) {
+		} else if (branch.equals("05")) {
 			// Each table under "05" matches the "01" table row for row, except "4-2". This switch
 			// is its own block, so the local names from the "01" switch can be reused.
 			switch (semester.sem_name) {
@@ -2938,17 +2938,17 @@ public class CalculatorTestDataManager {
 		}
 	}
 
-    // Fills the list with test subject records for a B.Tech R13 JNTUH semester, chosen by code and semester name.
-    private void addBTechR13JNTUHLMarks(String code,String sub_sem_id, UserSemisterVO vo, List<UserSubjectVO> list) {
+    // Fills the list with test subject records for a B.Tech R13 JNTUH semester, chosen by branch and semester name.
+    private void addBTechR13JNTUHLMarks(String branch,String sub_sem_id, UserSemisterVO semester, List<UserSubjectVO> list) {
 
-        // Only code "05" is handled; any other code leaves the list unchanged. A null code throws
+        // Only branch "05" is handled; any other branch leaves the list unchanged. A null branch throws
         // NullPointerException, as a Java switch on a String does.
-        switch (code){
+        switch (branch){
 
             case "05":
-                // vo.sem_name must not be null for the same reason; semesters other than "2-2" add
+                // semester.sem_name must not be null for the same reason; semesters other than "2-2" add
                 // nothing.
-                switch (vo.sem_name){
+                switch (semester.sem_name){
 
                     case "1-1":
                         UserSubjectVO vo1=new UserSubjectVO();
@@ -3078,12 +3078,12 @@ public class CalculatorTestDataManager {
      * the semId argument, not with anything read from sem, so nothing checks that the two describe
      * the same semester.
      */
-    private void addBTechR13JNTUHRMarks(String cgpa_formula_id, String semId, UserSemisterVO sem, List<UserSubjectVO> list) {
+    private void addBTechR13JNTUHRMarks(String branch, String semId, UserSemisterVO sem, List<UserSubjectVO> list) {
         UserSubjectVO vo;
         // A switch on a String throws NullPointerException when the value is null, so
-        // cgpa_formula_id must be non-null. The same applies to sem and to sem.sem_name below.
-        switch (cgpa_formula_id) {
-            // "05" is the only formula id handled. Any other id falls through both switches and
+        // branch must be non-null. The same applies to sem and to sem.sem_name below.
+        switch (branch) {
+            // "05" is the only branch handled. Any other branch falls through both switches and
             // leaves list unchanged.
             case "05":
                 // The semester names are matched exactly. Only "1-1", "1-2", "2-2", "3-1", "3-2",
@@ -3657,16 +3657,16 @@ public class CalculatorTestDataManager {
 
     // Fills the list with the subject rows for one B.Tech R13 JNTUKR semester, chosen by the semester name.
     // The last subject of each semester is finished and added after the switch.
-    private void addBTechR13JNTUKRMarks(String course_has_sub_id, String sub_sem_id, UserSemisterVO userSemisterVO, List<UserSubjectVO> userSubjectVOS){
-        // Only "05" has data. Any other id adds nothing, and the method ends without error.
-        switch (course_has_sub_id){
+    private void addBTechR13JNTUKRMarks(String branch, String sub_sem_id, UserSemisterVO userSemisterVO, List<UserSubjectVO> userSubjectVOS){
+        // Only "05" has data. Any other branch adds nothing, and the method ends without error.
+        switch (branch){
             case "05":
                 // Declared without a value. Every case that reaches the code after the inner
                 // switch assigns it first, and default returns, so the later use is definitely
                 // assigned.
                 UserSubjectVO subjectVO;
                 // A switch on a String throws NullPointerException when sem_name is null. The
-                // outer switch does the same when course_has_sub_id is null. Semester names not
+                // outer switch does the same when branch is null. Semester names not
                 // listed below reach default and leave the list unchanged.
                 switch (userSemisterVO.sem_name){
                     // Nine rows: six theory subjects and three labs. Each theory subject has 3
