@@ -816,7 +816,7 @@ public class PercenatgeSummaryActivity extends AppCompatActivity implements View
     }
 
     // Marks passed exemptable subjects of an all-clear student as leaved, lowest marks first, until the spare credits are used up.
-    private ArrayList<UserSubjectVO> leaveSubjectsofAllClearStudent(int leave_credits_secured,ArrayList<UserSemisterVO> usersemistersarry,UserVO regulation)
+    private ArrayList<UserSubjectVO> leaveSubjectsofAllClearStudent(int leave_credits_secured,ArrayList<UserSemisterVO> usersemistersarry,UserVO user)
     {
 
         Logger.i("Leave Credits",""+leave_credits_secured);
@@ -826,8 +826,8 @@ public class PercenatgeSummaryActivity extends AppCompatActivity implements View
         ArrayList<Integer> exceptionableCredits=new ArrayList<>();
         // These are characters 5 to 7 of the hall ticket number. It needs at least eight
         // characters, or substring throws StringIndexOutOfBoundsException.
-        String course=regulation.user_ht_no.substring(5, 8);
-        Logger.i("course",""+regulation.courses);
+        String course=user.user_ht_no.substring(5, 8);
+        Logger.i("course",""+user.courses);
         Logger.i("branchCourse",""+course);
         String branchLetter;
         if(!TextUtils.isEmpty(course))
@@ -839,7 +839,7 @@ public class PercenatgeSummaryActivity extends AppCompatActivity implements View
         // Under regulation "13", subjects with 6 secured credits are never candidates. A single
         // subject of other than 2 credits is left first, and only then 2-credit subjects, one at a
         // time.
-        if(regulation.user_regulation.equalsIgnoreCase("13"))
+        if(user.user_regulation.equalsIgnoreCase("13"))
         {
             for(UserSemisterVO usersem:usersemistersarry)
             {
@@ -962,7 +962,7 @@ public class PercenatgeSummaryActivity extends AppCompatActivity implements View
             }
 
         }
-        else if(regulation.user_regulation.equalsIgnoreCase("21") || regulation.user_regulation.equalsIgnoreCase("22") || regulation.user_regulation.equalsIgnoreCase("25")|| regulation.user_regulation.equalsIgnoreCase("26"))
+        else if(user.user_regulation.equalsIgnoreCase("21") || user.user_regulation.equalsIgnoreCase("22") || user.user_regulation.equalsIgnoreCase("25")|| user.user_regulation.equalsIgnoreCase("26"))
         {
             // For regulations 21, 22, 25 and 26, every passed exemptable subject is a candidate,
             // 6-credit ones included. Subjects are left greedily, with no separate first pass.
@@ -1113,7 +1113,7 @@ public class PercenatgeSummaryActivity extends AppCompatActivity implements View
     }
 
     // Leaves failed exemptable subjects and then passed ones, lowest marks first, within the spare credits of a student who has not cleared everything.
-    private ArrayList<UserSubjectVO> leaveSubjectsOfFailedStudent(int leave_credits_secured,ArrayList<UserSemisterVO> usersemistersarry,int getSubjectSum,UserVO regulation)
+    private ArrayList<UserSubjectVO> leaveSubjectsOfFailedStudent(int leave_credits_secured,ArrayList<UserSemisterVO> usersemistersarry,int getSubjectSum,UserVO user)
     {
         Logger.i("Leave Credits",""+leave_credits_secured);
         Logger.i("Failed Subject Credits",""+getSubjectSum);
@@ -1122,8 +1122,8 @@ public class PercenatgeSummaryActivity extends AppCompatActivity implements View
         ArrayList<Integer> exceptionableCredits=new ArrayList<>();
         Integer counter=0;
 
-        String course=regulation.user_ht_no.substring(5, 8);
-        Logger.i("course",""+regulation.courses);
+        String course=user.user_ht_no.substring(5, 8);
+        Logger.i("course",""+user.courses);
         Logger.i("branchCourse",""+course);
         String branchLetter;
         if(!TextUtils.isEmpty(course))
@@ -1134,7 +1134,7 @@ public class PercenatgeSummaryActivity extends AppCompatActivity implements View
             Logger.i("branchCourse","course "+branchLetter+" branch "+course);
         }
 
-        if(regulation.user_regulation.equalsIgnoreCase("13"))
+        if(user.user_regulation.equalsIgnoreCase("13"))
         {
 
             for(UserSemisterVO usersem:usersemistersarry)
@@ -1322,7 +1322,7 @@ public class PercenatgeSummaryActivity extends AppCompatActivity implements View
 
 
         }
-        else if(regulation.user_regulation.equalsIgnoreCase("21") || regulation.user_regulation.equalsIgnoreCase("22") || regulation.user_regulation.equalsIgnoreCase("25")|| regulation.user_regulation.equalsIgnoreCase("26"))
+        else if(user.user_regulation.equalsIgnoreCase("21") || user.user_regulation.equalsIgnoreCase("22") || user.user_regulation.equalsIgnoreCase("25")|| user.user_regulation.equalsIgnoreCase("26"))
         {
             // Same handling as "13": failed exemptable subjects are left while their credits fit
             // in getSubjectSum, which is reduced each time.
