@@ -1113,10 +1113,10 @@ public class PercenatgeSummaryActivity extends AppCompatActivity implements View
     }
 
     // Leaves failed exemptable subjects and then passed ones, lowest marks first, within the spare credits of a student who has not cleared everything.
-    private ArrayList<UserSubjectVO> leaveSubjectsOfFailedStudent(int leave_credits_secured,ArrayList<UserSemisterVO> usersemistersarry,int getSubjectSum,UserVO user)
+    private ArrayList<UserSubjectVO> leaveSubjectsOfFailedStudent(int leave_credits_secured,ArrayList<UserSemisterVO> usersemistersarry,int unsecuredCredits,UserVO user)
     {
         Logger.i("Leave Credits",""+leave_credits_secured);
-        Logger.i("Failed Subject Credits",""+getSubjectSum);
+        Logger.i("Failed Subject Credits",""+unsecuredCredits);
         ArrayList<UserSubjectVO>  exceptionable_subjects=new ArrayList<>();
         ArrayList<UserSubjectVO> leaved_subjects=new ArrayList<>();
         ArrayList<Integer> exceptionableCredits=new ArrayList<>();
@@ -1152,16 +1152,16 @@ public class PercenatgeSummaryActivity extends AppCompatActivity implements View
                         }
 					}
 					// Failed exemptable subjects are left during the scan as long as their credits
-					// fit in getSubjectSum, the credits not secured. Leaving them does not touch
+					// fit in unsecuredCredits, the credits not secured. Leaving them does not touch
 					// leave_credits_secured, because their credits were never counted as secured.
 					// Example: with 4 unsecured credits, failed subjects of 3 and 1 credits are
 					// both left.
 					if(Integer.parseInt(ussub.sub_is_exceptionable) == 1
 							&& Integer.parseInt(ussub.sub_results)==0
 							&& Integer.parseInt(ussub.sub_is_leaved)==0
-							&& getSubjectSum >= Integer.parseInt(ussub.sub_credits))
+							&& unsecuredCredits >= Integer.parseInt(ussub.sub_credits))
 					{
-						getSubjectSum-=Integer.parseInt(ussub.sub_credits);
+						unsecuredCredits-=Integer.parseInt(ussub.sub_credits);
 						ussub.sub_is_leaved="1";
 						UserSubjectVO leaved_sub=jntu_pc_DB.updateUserSubjectBySubId(ussub);
 						if(leaved_sub!=null)
@@ -1325,7 +1325,7 @@ public class PercenatgeSummaryActivity extends AppCompatActivity implements View
         else if(user.user_regulation.equalsIgnoreCase("21") || user.user_regulation.equalsIgnoreCase("22") || user.user_regulation.equalsIgnoreCase("25")|| user.user_regulation.equalsIgnoreCase("26"))
         {
             // Same handling as "13": failed exemptable subjects are left while their credits fit
-            // in getSubjectSum, which is reduced each time.
+            // in unsecuredCredits, which is reduced each time.
             for(UserSemisterVO usersem:usersemistersarry)
             {
                 for(UserSubjectVO ussub:usersem.subjectsArr)
@@ -1345,9 +1345,9 @@ public class PercenatgeSummaryActivity extends AppCompatActivity implements View
                             && Integer.parseInt(ussub.sub_results)==0
                             && Integer.parseInt(ussub.sub_is_leaved)==0)
                     {
-                        if(getSubjectSum>=Integer.parseInt(ussub.sub_credits))
+                        if(unsecuredCredits>=Integer.parseInt(ussub.sub_credits))
                         {
-                            getSubjectSum-=Integer.parseInt(ussub.sub_credits);
+                            unsecuredCredits-=Integer.parseInt(ussub.sub_credits);
                             ussub.sub_is_leaved="1";
                             UserSubjectVO leaved_sub=jntu_pc_DB.updateUserSubjectBySubId(ussub);
                             if(leaved_sub!=null)
@@ -1522,9 +1522,9 @@ public class PercenatgeSummaryActivity extends AppCompatActivity implements View
                             && Integer.parseInt(ussub.sub_is_leaved)==0)
                     {
                         // Here a failed exemptable subject is left only if its credits equal
-                        // getSubjectSum exactly. getSubjectSum is not reduced, so every failed
+                        // unsecuredCredits exactly. unsecuredCredits is not reduced, so every failed
                         // subject of that exact size is left.
-                        if(getSubjectSum==Integer.parseInt(ussub.sub_credits))
+                        if(unsecuredCredits==Integer.parseInt(ussub.sub_credits))
                         {
                             ussub.sub_is_leaved="1";
                             UserSubjectVO leaved_sub=jntu_pc_DB.updateUserSubjectBySubId(ussub);
@@ -1906,16 +1906,16 @@ public class PercenatgeSummaryActivity extends AppCompatActivity implements View
                         }
                         else if(user_secured_credits < Integer.parseInt(user.regulationVO.reg_max_credits))
                         {
-                            // Spare credits are secured minus required, and getSubjectSum is the
+                            // Spare credits are secured minus required, and unsecuredCredits is the
                             // credits not secured. Example: max 180, total 172 and secured 176
                             // give 4 spare and 4 unsecured.
                             int leave_credits_secured=user_secured_credits-Integer.parseInt(user.regulationVO.reg_total_credits);
-                            int getSubjectSum=Integer.parseInt(user.regulationVO.reg_max_credits)-user_secured_credits; //this variable for failed subject Credits
+                            int unsecuredCredits=Integer.parseInt(user.regulationVO.reg_max_credits)-user_secured_credits; //this variable for failed subject Credits
                             if(Constants.PRINT_LOGS)
                             {
                                 Logger.i(getClass().getSimpleName(),"user failed or leaved subjects :: user secured credits: "+user_secured_credits+"regulation max credits: "+user.regulationVO.reg_max_credits);
                                 Logger.i(getClass().getSimpleName(),"leaveCredits : "+leave_credits_secured);
-                                Logger.i(getClass().getSimpleName(),"failedSubCredits : "+getSubjectSum);
+                                Logger.i(getClass().getSimpleName(),"failedSubCredits : "+unsecuredCredits);
                             }
                             // exceptionableCredits holds the credit values of exemptable
                             // subjects not yet left. failedSubjects holds failed
@@ -1959,7 +1959,7 @@ public class PercenatgeSummaryActivity extends AppCompatActivity implements View
                                 // one value.
                                 if(leave_credits_secured>=Collections.min(exceptionableCredits))
                                 {
-                                    leaved_subjects=leaveSubjectsOfFailedStudent(leave_credits_secured,list,getSubjectSum,user);
+                                    leaved_subjects=leaveSubjectsOfFailedStudent(leave_credits_secured,list,unsecuredCredits,user);
                                     if(!leaved_subjects.isEmpty())
                                     {
                                         if(Constants.PRINT_LOGS)
