@@ -53,14 +53,14 @@ public class CreditsSpinnerAdapter extends BaseAdapter {
                 .findViewById(android.R.id.text1);
 
         // A null entry leaves a recycled row showing its previous text.
-        PCSubjectVO pcSubcri = list.get(position);
-        if (pcSubcri != null) {
-            String credit = String.valueOf(pcSubcri.subject_credit);
+        PCSubjectVO pcSubjectVO = list.get(position);
+        if (pcSubjectVO != null) {
+            String credit = String.valueOf(pcSubjectVO.subject_credit);
             // Both fields are parsed as integers. A null or non-numeric value throws
             // NumberFormatException out of the bind. subject_credit is parsed only when
             // subject_is_exception equals 1.
-            if (Integer.parseInt(pcSubcri.subject_is_exception) == 1 && Integer.parseInt(pcSubcri.subject_credit) == 4)
-                credit = String.format("%s", String.valueOf(pcSubcri.subject_credit));
+            if (Integer.parseInt(pcSubjectVO.subject_is_exception) == 1 && Integer.parseInt(pcSubjectVO.subject_credit) == 4)
+                credit = String.format("%s", String.valueOf(pcSubjectVO.subject_credit));
             tv.setText(credit);
         }
         // setMinHeight takes pixels, so 40 is not scaled by screen density.
@@ -104,11 +104,11 @@ public class CreditsSpinnerAdapter extends BaseAdapter {
         TextView tv = (TextView) view
                 .findViewById(android.R.id.text1);
 
-        PCSubjectVO pcSubcri = list.get(position);
-        if (pcSubcri != null) {
-            String credit = String.valueOf(pcSubcri.subject_credit);
-            if (Integer.parseInt(pcSubcri.subject_is_exception) == 1 && Integer.parseInt(pcSubcri.subject_credit) == 4)
-                credit = String.format("%s", String.valueOf(pcSubcri.subject_credit));
+        PCSubjectVO pcSubjectVO = list.get(position);
+        if (pcSubjectVO != null) {
+            String credit = String.valueOf(pcSubjectVO.subject_credit);
+            if (Integer.parseInt(pcSubjectVO.subject_is_exception) == 1 && Integer.parseInt(pcSubjectVO.subject_credit) == 4)
+                credit = String.format("%s", String.valueOf(pcSubjectVO.subject_credit));
             tv.setText(credit);
         }
         tv.setMinHeight(40);

@@ -51,9 +51,9 @@ public class MaxMarksAdapter extends BaseAdapter {
                 .findViewById(android.R.id.text1);
 
         // A null entry leaves a recycled row showing its previous text.
-        PCMaxMarksCreditsVO pcSubcri = list.get(position);
-        if (pcSubcri != null) {
-            tv.setText(String.valueOf(pcSubcri.max_Marks));
+        PCMaxMarksCreditsVO pcMaxMarksCreditsVO = list.get(position);
+        if (pcMaxMarksCreditsVO != null) {
+            tv.setText(String.valueOf(pcMaxMarksCreditsVO.max_Marks));
         }
         // setMinHeight takes pixels, so 40 is not scaled by screen density.
         tv.setMinHeight(40);
@@ -95,9 +95,9 @@ public class MaxMarksAdapter extends BaseAdapter {
         TextView tv = (TextView) view
                 .findViewById(android.R.id.text1);
 
-        PCMaxMarksCreditsVO pcSubcri = list.get(position);
-        if (pcSubcri != null) {
-            tv.setText(String.valueOf(pcSubcri.max_Marks));
+        PCMaxMarksCreditsVO pcMaxMarksCreditsVO = list.get(position);
+        if (pcMaxMarksCreditsVO != null) {
+            tv.setText(String.valueOf(pcMaxMarksCreditsVO.max_Marks));
         }
         tv.setMinHeight(40);
         tv.setGravity(Gravity.CENTER);
