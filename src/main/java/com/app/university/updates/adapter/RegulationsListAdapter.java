@@ -56,20 +56,20 @@ public class RegulationsListAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ChildVH groupViewHolder;
+        ChildVH holder;
         if (convertView == null) {
             convertView = inflator.inflate(
                     R.layout.rc_lv_child_row, parent, false);
-            groupViewHolder = new ChildVH();
-            groupViewHolder.mtv_childName = (CheckedTextView) convertView
+            holder = new ChildVH();
+            holder.mtv_childName = (CheckedTextView) convertView
                     .findViewById(R.id.dc_lv_child_row_ctv);
             // The grey text colour is set only at inflation; recycled rows keep it.
-            groupViewHolder.mtv_childName.setTextColor(Color.GRAY);
+            holder.mtv_childName.setTextColor(Color.GRAY);
 
-            groupViewHolder.childTopDivider = convertView.findViewById(R.id.child_top_divider);
-            convertView.setTag(groupViewHolder);
+            holder.childTopDivider = convertView.findViewById(R.id.child_top_divider);
+            convertView.setTag(holder);
         } else {
-            groupViewHolder = (ChildVH) convertView.getTag();
+            holder = (ChildVH) convertView.getTag();
         }
 
         PCRegulationVO regulationVO = list.get(position);
@@ -78,9 +78,9 @@ public class RegulationsListAdapter extends BaseAdapter {
 
             // The divider shows only above the first row.
             if (position == 0) {
-                groupViewHolder.childTopDivider.setVisibility(View.VISIBLE);
+                holder.childTopDivider.setVisibility(View.VISIBLE);
             } else {
-                groupViewHolder.childTopDivider.setVisibility(View.GONE);
+                holder.childTopDivider.setVisibility(View.GONE);
             }
 
             // Both lookups, the course by course_id and the region by the course's regionId, must
@@ -98,17 +98,17 @@ public class RegulationsListAdapter extends BaseAdapter {
                     .append(")");
 
             // A null reg_name shows empty text even though the string was already built.
-            groupViewHolder.mtv_childName.setText(regulationVO.reg_name == null ? "" : stringBuilder.toString());
+            holder.mtv_childName.setText(regulationVO.reg_name == null ? "" : stringBuilder.toString());
 
 
             // Checked state and drawable are set together so recycled rows match this regulation.
             if (!regulationVO.getIsSelected()) {
-                groupViewHolder.mtv_childName.setChecked(false);
-                groupViewHolder.mtv_childName
+                holder.mtv_childName.setChecked(false);
+                holder.mtv_childName
                         .setCheckMarkDrawable(R.drawable.ic_action_toggle_check_box_outline_blank);
             } else {
-                groupViewHolder.mtv_childName.setChecked(true);
-                groupViewHolder.mtv_childName
+                holder.mtv_childName.setChecked(true);
+                holder.mtv_childName
                         .setCheckMarkDrawable(R.drawable.ic_action_toggle_check_box);
             }
         }
