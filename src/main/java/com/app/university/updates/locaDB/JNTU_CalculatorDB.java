@@ -1129,13 +1129,13 @@ public class JNTU_CalculatorDB extends SQLiteOpenHelper {
 		// Only the subjects listed in subjectsArr are deleted, not every row with this semester
 		// id. The status follows the last subject, and a null list returns true.
 		if (userSemisterVO.subjectsArr != null) {
-			for (UserSubjectVO object : userSemisterVO.subjectsArr) {
+			for (UserSubjectVO userSubjectVO : userSemisterVO.subjectsArr) {
 				if (jntu_pc_db.delete(TABLE_USER_SUBJECTS, USER_SUBJECT_ID + " = ?",
-						new String[] { String.valueOf(object.subject_id) }) > 0) {
+						new String[] { String.valueOf(userSubjectVO.subject_id) }) > 0) {
 					status = true;
 				} else {
 					status = false;
-					Logger.e(TAG, "failed to delete subject" + object.sub_name
+					Logger.e(TAG, "failed to delete subject" + userSubjectVO.sub_name
 							+ "&" + " in" + " " + userSemisterVO.sem_name);
 				}
 			}
