@@ -1129,13 +1129,13 @@ public class JNTU_CalculatorDB extends SQLiteOpenHelper {
 		// Only the subjects listed in subjectsArr are deleted, not every row with this semester
 		// id. The status follows the last subject, and a null list returns true.
 		if (userSemisterVO.subjectsArr != null) {
-			for (UserSubjectVO object : userSemisterVO.subjectsArr) {
+			for (UserSubjectVO userSubjectVO : userSemisterVO.subjectsArr) {
 				if (jntu_pc_db.delete(TABLE_USER_SUBJECTS, USER_SUBJECT_ID + " = ?",
-						new String[] { String.valueOf(object.subject_id) }) > 0) {
+						new String[] { String.valueOf(userSubjectVO.subject_id) }) > 0) {
 					status = true;
 				} else {
 					status = false;
-					Logger.e(TAG, "failed to delete subject" + object.sub_name
+					Logger.e(TAG, "failed to delete subject" + userSubjectVO.sub_name
 							+ "&" + " in" + " " + userSemisterVO.sem_name);
 				}
 			}
@@ -1890,10 +1890,9 @@ public class JNTU_CalculatorDB extends SQLiteOpenHelper {
 				myUserVO.user_sem_max_marks);
 		myContentValues.put(USER_SEM_MAX_CREDITS,
 				myUserVO.user_sem_max_credits);
-		// The literal is the same column name as USER_REGULATION_ID. Every matching user row gets
-		// these totals.
+		// Every matching user row gets these totals.
 		int updatedRows = jntu_pc_db.update(TABLE_USERS, myContentValues,
-				"user_regulation_id" + "=?",
+				USER_REGULATION_ID + "=?",
 				new String[] { myUserVO.user_regulation });
 		if (updatedRows == 0) {
 			status = false;
@@ -1934,7 +1933,6 @@ public class JNTU_CalculatorDB extends SQLiteOpenHelper {
 	}
 
 	public Boolean updateUserSemistersByUserId(UserSemisterVO myUserSemisterVO) {
-		Boolean status = false;
 		ContentValues myContentValues = null;
 		myContentValues = new ContentValues();
 		myContentValues.put(USER_SEMISTER_NAME, myUserSemisterVO.sem_name);
@@ -1947,13 +1945,11 @@ public class JNTU_CalculatorDB extends SQLiteOpenHelper {
 				myUserSemisterVO.sem_total_marks_secured);
 		// Every semester row of sem_uid receives the same name, percentage, result, credits and
 		// marks. true means at least one row changed.
-		status = jntu_pc_db.update(
+		return jntu_pc_db.update(
 				TABLE_USER_SEMISTERS,
 				myContentValues,
 				USER_ID + "=?",
 				new String[] { myUserSemisterVO.sem_uid }) > 0;
-
-		return status;
 	}
 
 	public UserSubjectVO updateUserSubjectBySubId(UserSubjectVO userSubjectVO) {

@@ -122,7 +122,7 @@ public class PercenatgeSummaryActivity extends AppCompatActivity implements View
                     // in the outer catch, which only prints it.
                     throw sqle;
                 }
-                if(Build.VERSION.SDK_INT>=11)
+                if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB)
                 {
                     setSupportActionBar(toolbar);
                     ActionBar ab=getSupportActionBar();
@@ -137,7 +137,7 @@ public class PercenatgeSummaryActivity extends AppCompatActivity implements View
                         ab.setSubtitle(String.format("(%s) %% Calculator",currRegulationVO.reg_name));
                     }
                 }
-                if(Build.VERSION.SDK_INT>=21)
+                if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP)
                 {
                     // The window must be allowed to draw system bar backgrounds for
                     // setStatusBarColor to take effect. Both need API 21.
@@ -351,17 +351,17 @@ public class PercenatgeSummaryActivity extends AppCompatActivity implements View
 
 
     @Override
-    public void afterTextChanged(Editable p1)
+    public void afterTextChanged(Editable s)
     {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence p1, int p2, int p3, int p4)
+    public void beforeTextChanged(CharSequence s, int start, int count, int after)
     {
     }
 
     @Override
-    public void onTextChanged(CharSequence p1, int p2, int p3, int p4)
+    public void onTextChanged(CharSequence s, int start, int before, int count)
     {
         // Any edit in any of the three fields clears the hall ticket, name and branch errors.
         et_ht_number.setError(null);
@@ -816,18 +816,18 @@ public class PercenatgeSummaryActivity extends AppCompatActivity implements View
     }
 
     // Marks passed exemptable subjects of an all-clear student as leaved, lowest marks first, until the spare credits are used up.
-    private ArrayList<UserSubjectVO> leaveSubjectsofAllClearStudent(int leave_credits_secured,ArrayList<UserSemisterVO> usersemistersarry,UserVO regulation)
+    private ArrayList<UserSubjectVO> leaveSubjectsofAllClearStudent(int leave_credits_secured,ArrayList<UserSemisterVO> usersemistersarry,UserVO user)
     {
 
         Logger.i("Leave Credits",""+leave_credits_secured);
         ArrayList<UserSubjectVO>  exceptionable_subjects=new ArrayList<>();
         ArrayList<UserSubjectVO> leaved_subjects=new ArrayList<>();
         Integer counter=0;
-        ArrayList<Integer> temp=new ArrayList<>();
+        ArrayList<Integer> exceptionableCredits=new ArrayList<>();
         // These are characters 5 to 7 of the hall ticket number. It needs at least eight
         // characters, or substring throws StringIndexOutOfBoundsException.
-        String course=regulation.user_ht_no.substring(5, 8);
-        Logger.i("course",""+regulation.courses);
+        String course=user.user_ht_no.substring(5, 8);
+        Logger.i("course",""+user.courses);
         Logger.i("branchCourse",""+course);
         String branchLetter;
         if(!TextUtils.isEmpty(course))
@@ -839,7 +839,7 @@ public class PercenatgeSummaryActivity extends AppCompatActivity implements View
         // Under regulation "13", subjects with 6 secured credits are never candidates. A single
         // subject of other than 2 credits is left first, and only then 2-credit subjects, one at a
         // time.
-        if(regulation.user_regulation.equalsIgnoreCase("13"))
+        if(user.user_regulation.equalsIgnoreCase("13"))
         {
             for(UserSemisterVO usersem:usersemistersarry)
             {
@@ -852,12 +852,12 @@ public class PercenatgeSummaryActivity extends AppCompatActivity implements View
 						if(Integer.parseInt(ussub.sub_credits_secured)!=6)
 						{
 							exceptionable_subjects.add(ussub);
-							// temp is empty when the first candidate is added, so it always gets
-							// an entry. Collections.min and max below therefore never see an empty
-							// list.
-							if (!temp.contains(Integer.parseInt(ussub.sub_credits_secured)))
+							// exceptionableCredits is empty when the first candidate is added, so
+							// it always gets an entry. Collections.min and max below therefore
+							// never see an empty list.
+							if (!exceptionableCredits.contains(Integer.parseInt(ussub.sub_credits_secured)))
                             {
-                                temp.add(Integer.parseInt(ussub.sub_credits));
+                                exceptionableCredits.add(Integer.parseInt(ussub.sub_credits));
                             }
 						}
 					}
@@ -876,11 +876,11 @@ public class PercenatgeSummaryActivity extends AppCompatActivity implements View
                     }
                 });
 
-                Collections.sort(temp);
-                Collections.reverse(temp);
-                Integer minCredit=Collections.min(temp);
+                Collections.sort(exceptionableCredits);
+                Collections.reverse(exceptionableCredits);
+                Integer minCredit=Collections.min(exceptionableCredits);
                 Logger.e("min Credit",""+minCredit);
-                Integer maxCredit=Collections.max(temp);
+                Integer maxCredit=Collections.max(exceptionableCredits);
                 Logger.e("max Credit",""+maxCredit);
 
                 // The first pass runs only if the spare credits cover the largest candidate credit
@@ -962,7 +962,7 @@ public class PercenatgeSummaryActivity extends AppCompatActivity implements View
             }
 
         }
-        else if(regulation.user_regulation.equalsIgnoreCase("21") || regulation.user_regulation.equalsIgnoreCase("22") || regulation.user_regulation.equalsIgnoreCase("25")|| regulation.user_regulation.equalsIgnoreCase("26"))
+        else if(user.user_regulation.equalsIgnoreCase("21") || user.user_regulation.equalsIgnoreCase("22") || user.user_regulation.equalsIgnoreCase("25")|| user.user_regulation.equalsIgnoreCase("26"))
         {
             // For regulations 21, 22, 25 and 26, every passed exemptable subject is a candidate,
             // 6-credit ones included. Subjects are left greedily, with no separate first pass.
@@ -975,9 +975,9 @@ public class PercenatgeSummaryActivity extends AppCompatActivity implements View
 							&& Integer.parseInt(ussub.sub_is_leaved)==0)
 					{
 						exceptionable_subjects.add(ussub);
-						if (!temp.contains(Integer.parseInt(ussub.sub_credits_secured)))
+						if (!exceptionableCredits.contains(Integer.parseInt(ussub.sub_credits_secured)))
                         {
-                            temp.add(Integer.parseInt(ussub.sub_credits));
+                            exceptionableCredits.add(Integer.parseInt(ussub.sub_credits));
                         }
 					}
                 }
@@ -993,11 +993,11 @@ public class PercenatgeSummaryActivity extends AppCompatActivity implements View
                     }
                 });
 
-                Collections.sort(temp);
-                Collections.reverse(temp);
-                Integer minCredit=Collections.min(temp);
+                Collections.sort(exceptionableCredits);
+                Collections.reverse(exceptionableCredits);
+                Integer minCredit=Collections.min(exceptionableCredits);
                 Logger.e("min Credit",""+minCredit);
-                Integer maxCredit=Collections.max(temp);
+                Integer maxCredit=Collections.max(exceptionableCredits);
                 Logger.e("max Credit",""+maxCredit);
 
                 UserSubjectVO removeObj=null;
@@ -1050,9 +1050,9 @@ public class PercenatgeSummaryActivity extends AppCompatActivity implements View
 						if(Integer.parseInt(ussub.sub_credits_secured)!=6)
 						{
 							exceptionable_subjects.add(ussub);
-							if (!temp.contains(Integer.parseInt(ussub.sub_credits_secured)))
+							if (!exceptionableCredits.contains(Integer.parseInt(ussub.sub_credits_secured)))
                             {
-                                temp.add(Integer.parseInt(ussub.sub_credits));
+                                exceptionableCredits.add(Integer.parseInt(ussub.sub_credits));
                             }
 						}
 					}
@@ -1069,11 +1069,11 @@ public class PercenatgeSummaryActivity extends AppCompatActivity implements View
                     }
                 });
 
-                Collections.sort(temp);
-                Collections.reverse(temp);
-                Integer minCredit=Collections.min(temp);
+                Collections.sort(exceptionableCredits);
+                Collections.reverse(exceptionableCredits);
+                Integer minCredit=Collections.min(exceptionableCredits);
                 Logger.e("min Credit",""+minCredit);
-                Integer maxCredit=Collections.max(temp);
+                Integer maxCredit=Collections.max(exceptionableCredits);
                 Logger.e("max Credit",""+maxCredit);
 
                 UserSubjectVO removeObj=null;
@@ -1113,17 +1113,17 @@ public class PercenatgeSummaryActivity extends AppCompatActivity implements View
     }
 
     // Leaves failed exemptable subjects and then passed ones, lowest marks first, within the spare credits of a student who has not cleared everything.
-    private ArrayList<UserSubjectVO> leaveSubjectsOfFailedStudent(int leave_credits_secured,ArrayList<UserSemisterVO> usersemistersarry,int getSubjectSum,UserVO regulation)
+    private ArrayList<UserSubjectVO> leaveSubjectsOfFailedStudent(int leave_credits_secured,ArrayList<UserSemisterVO> usersemistersarry,int unsecuredCredits,UserVO user)
     {
         Logger.i("Leave Credits",""+leave_credits_secured);
-        Logger.i("Failed Subject Credits",""+getSubjectSum);
+        Logger.i("Failed Subject Credits",""+unsecuredCredits);
         ArrayList<UserSubjectVO>  exceptionable_subjects=new ArrayList<>();
         ArrayList<UserSubjectVO> leaved_subjects=new ArrayList<>();
-        ArrayList<Integer> temp=new ArrayList<>();
+        ArrayList<Integer> exceptionableCredits=new ArrayList<>();
         Integer counter=0;
 
-        String course=regulation.user_ht_no.substring(5, 8);
-        Logger.i("course",""+regulation.courses);
+        String course=user.user_ht_no.substring(5, 8);
+        Logger.i("course",""+user.courses);
         Logger.i("branchCourse",""+course);
         String branchLetter;
         if(!TextUtils.isEmpty(course))
@@ -1134,7 +1134,7 @@ public class PercenatgeSummaryActivity extends AppCompatActivity implements View
             Logger.i("branchCourse","course "+branchLetter+" branch "+course);
         }
 
-        if(regulation.user_regulation.equalsIgnoreCase("13"))
+        if(user.user_regulation.equalsIgnoreCase("13"))
         {
 
             for(UserSemisterVO usersem:usersemistersarry)
@@ -1146,22 +1146,22 @@ public class PercenatgeSummaryActivity extends AppCompatActivity implements View
 							&& Integer.parseInt(ussub.sub_is_leaved)==0)
 					{
 						exceptionable_subjects.add(ussub);
-						if (!temp.contains(Integer.parseInt(ussub.sub_credits)))
+						if (!exceptionableCredits.contains(Integer.parseInt(ussub.sub_credits)))
                         {
-                            temp.add(Integer.parseInt(ussub.sub_credits));
+                            exceptionableCredits.add(Integer.parseInt(ussub.sub_credits));
                         }
 					}
 					// Failed exemptable subjects are left during the scan as long as their credits
-					// fit in getSubjectSum, the credits not secured. Leaving them does not touch
+					// fit in unsecuredCredits, the credits not secured. Leaving them does not touch
 					// leave_credits_secured, because their credits were never counted as secured.
 					// Example: with 4 unsecured credits, failed subjects of 3 and 1 credits are
 					// both left.
 					if(Integer.parseInt(ussub.sub_is_exceptionable) == 1
 							&& Integer.parseInt(ussub.sub_results)==0
 							&& Integer.parseInt(ussub.sub_is_leaved)==0
-							&& getSubjectSum >= Integer.parseInt(ussub.sub_credits))
+							&& unsecuredCredits >= Integer.parseInt(ussub.sub_credits))
 					{
-						getSubjectSum-=Integer.parseInt(ussub.sub_credits);
+						unsecuredCredits-=Integer.parseInt(ussub.sub_credits);
 						ussub.sub_is_leaved="1";
 						UserSubjectVO leaved_sub=jntu_pc_DB.updateUserSubjectBySubId(ussub);
 						if(leaved_sub!=null)
@@ -1182,12 +1182,12 @@ public class PercenatgeSummaryActivity extends AppCompatActivity implements View
                         return Integer.compare(Integer.parseInt(ussub1.sub_total_marks), Integer.parseInt(ussub2.sub_total_marks));
                     }
                 });
-                Collections.sort(temp);
-                Collections.reverse(temp);
-                Integer minCredit=Collections.min(temp);
+                Collections.sort(exceptionableCredits);
+                Collections.reverse(exceptionableCredits);
+                Integer minCredit=Collections.min(exceptionableCredits);
 
                 Logger.e("min Credit",""+minCredit);
-                Integer maxCredit=Collections.max(temp);
+                Integer maxCredit=Collections.max(exceptionableCredits);
                 Logger.e("max Credit",""+maxCredit);
 
                 // Spare credits of exactly 5 skip the single-subject first pass and go straight to
@@ -1322,10 +1322,10 @@ public class PercenatgeSummaryActivity extends AppCompatActivity implements View
 
 
         }
-        else if(regulation.user_regulation.equalsIgnoreCase("21") || regulation.user_regulation.equalsIgnoreCase("22") || regulation.user_regulation.equalsIgnoreCase("25")|| regulation.user_regulation.equalsIgnoreCase("26"))
+        else if(user.user_regulation.equalsIgnoreCase("21") || user.user_regulation.equalsIgnoreCase("22") || user.user_regulation.equalsIgnoreCase("25")|| user.user_regulation.equalsIgnoreCase("26"))
         {
             // Same handling as "13": failed exemptable subjects are left while their credits fit
-            // in getSubjectSum, which is reduced each time.
+            // in unsecuredCredits, which is reduced each time.
             for(UserSemisterVO usersem:usersemistersarry)
             {
                 for(UserSubjectVO ussub:usersem.subjectsArr)
@@ -1336,18 +1336,18 @@ public class PercenatgeSummaryActivity extends AppCompatActivity implements View
                             && Integer.parseInt(ussub.sub_is_leaved)==0)
                     {
                         exceptionable_subjects.add(ussub);
-                        if (!temp.contains(Integer.parseInt(ussub.sub_credits)))
+                        if (!exceptionableCredits.contains(Integer.parseInt(ussub.sub_credits)))
                         {
-                            temp.add(Integer.parseInt(ussub.sub_credits));
+                            exceptionableCredits.add(Integer.parseInt(ussub.sub_credits));
                         }
                     }
                     if(Integer.parseInt(ussub.sub_is_exceptionable) == 1
                             && Integer.parseInt(ussub.sub_results)==0
                             && Integer.parseInt(ussub.sub_is_leaved)==0)
                     {
-                        if(getSubjectSum>=Integer.parseInt(ussub.sub_credits))
+                        if(unsecuredCredits>=Integer.parseInt(ussub.sub_credits))
                         {
-                            getSubjectSum-=Integer.parseInt(ussub.sub_credits);
+                            unsecuredCredits-=Integer.parseInt(ussub.sub_credits);
                             ussub.sub_is_leaved="1";
                             UserSubjectVO leaved_sub=jntu_pc_DB.updateUserSubjectBySubId(ussub);
                             if(leaved_sub!=null)
@@ -1370,11 +1370,11 @@ public class PercenatgeSummaryActivity extends AppCompatActivity implements View
                         return Integer.compare(Integer.parseInt(ussub1.sub_total_marks), Integer.parseInt(ussub2.sub_total_marks));
                     }
                 });
-                Collections.sort(temp);
-                Collections.reverse(temp);
-                Integer minCredit=Collections.min(temp);
+                Collections.sort(exceptionableCredits);
+                Collections.reverse(exceptionableCredits);
+                Integer minCredit=Collections.min(exceptionableCredits);
                 Logger.e("min Credit",""+minCredit);
-                Integer maxCredit=Collections.max(temp);
+                Integer maxCredit=Collections.max(exceptionableCredits);
                 Logger.e("max Credit",""+maxCredit);
 
                 // As for "13", spare credits of exactly 5 skip the single-subject first pass.
@@ -1512,9 +1512,9 @@ public class PercenatgeSummaryActivity extends AppCompatActivity implements View
                             && Integer.parseInt(ussub.sub_is_leaved)==0)
                     {
                         exceptionable_subjects.add(ussub);
-                        if (!temp.contains(Integer.parseInt(ussub.sub_credits)))
+                        if (!exceptionableCredits.contains(Integer.parseInt(ussub.sub_credits)))
                         {
-                            temp.add(Integer.parseInt(ussub.sub_credits));
+                            exceptionableCredits.add(Integer.parseInt(ussub.sub_credits));
                         }
                     }
                     if(Integer.parseInt(ussub.sub_is_exceptionable) == 1
@@ -1522,9 +1522,9 @@ public class PercenatgeSummaryActivity extends AppCompatActivity implements View
                             && Integer.parseInt(ussub.sub_is_leaved)==0)
                     {
                         // Here a failed exemptable subject is left only if its credits equal
-                        // getSubjectSum exactly. getSubjectSum is not reduced, so every failed
+                        // unsecuredCredits exactly. unsecuredCredits is not reduced, so every failed
                         // subject of that exact size is left.
-                        if(getSubjectSum==Integer.parseInt(ussub.sub_credits))
+                        if(unsecuredCredits==Integer.parseInt(ussub.sub_credits))
                         {
                             ussub.sub_is_leaved="1";
                             UserSubjectVO leaved_sub=jntu_pc_DB.updateUserSubjectBySubId(ussub);
@@ -1547,12 +1547,12 @@ public class PercenatgeSummaryActivity extends AppCompatActivity implements View
                         return Integer.compare(Integer.parseInt(ussub1.sub_total_marks), Integer.parseInt(ussub2.sub_total_marks));
                     }
                 });
-                Collections.sort(temp);
-                Collections.reverse(temp);
-                Integer minCredit=Collections.min(temp);
+                Collections.sort(exceptionableCredits);
+                Collections.reverse(exceptionableCredits);
+                Integer minCredit=Collections.min(exceptionableCredits);
 
                 Logger.e("min Credit",""+minCredit);
-                Integer maxCredit=Collections.max(temp);
+                Integer maxCredit=Collections.max(exceptionableCredits);
                 Logger.e("max Credit",""+maxCredit);
 
                 UserSubjectVO removeObj=null;
@@ -1906,21 +1906,21 @@ public class PercenatgeSummaryActivity extends AppCompatActivity implements View
                         }
                         else if(user_secured_credits < Integer.parseInt(user.regulationVO.reg_max_credits))
                         {
-                            // Spare credits are secured minus required, and getSubjectSum is the
+                            // Spare credits are secured minus required, and unsecuredCredits is the
                             // credits not secured. Example: max 180, total 172 and secured 176
                             // give 4 spare and 4 unsecured.
                             int leave_credits_secured=user_secured_credits-Integer.parseInt(user.regulationVO.reg_total_credits);
-                            int getSubjectSum=Integer.parseInt(user.regulationVO.reg_max_credits)-user_secured_credits; //this variable for failed subject Credits
+                            int unsecuredCredits=Integer.parseInt(user.regulationVO.reg_max_credits)-user_secured_credits; //this variable for failed subject Credits
                             if(Constants.PRINT_LOGS)
                             {
                                 Logger.i(getClass().getSimpleName(),"user failed or leaved subjects :: user secured credits: "+user_secured_credits+"regulation max credits: "+user.regulationVO.reg_max_credits);
                                 Logger.i(getClass().getSimpleName(),"leaveCredits : "+leave_credits_secured);
-                                Logger.i(getClass().getSimpleName(),"failedSubCredits : "+getSubjectSum);
+                                Logger.i(getClass().getSimpleName(),"failedSubCredits : "+unsecuredCredits);
                             }
-                            // exceptionableSubjects holds credit values, not subjects, for
-                            // exemptable subjects not yet left. failedSubjects holds failed
+                            // exceptionableCredits holds the credit values of exemptable
+                            // subjects not yet left. failedSubjects holds failed
                             // subjects that cannot be exempted.
-                            ArrayList<Integer> exceptionableSubjects=new ArrayList<>();
+                            ArrayList<Integer> exceptionableCredits=new ArrayList<>();
                             ArrayList<UserSubjectVO> failedSubjects=new ArrayList<>();
                             for(UserSemisterVO usersem:list)
                             {
@@ -1928,9 +1928,9 @@ public class PercenatgeSummaryActivity extends AppCompatActivity implements View
                                 {
                                     if((Integer.parseInt(ussub.sub_is_exceptionable) == 1)  && (Integer.parseInt(ussub.sub_is_leaved)==0))
                                     {
-                                        if(!exceptionableSubjects.contains(Integer.parseInt(ussub.sub_credits_secured)))
+                                        if(!exceptionableCredits.contains(Integer.parseInt(ussub.sub_credits_secured)))
                                         {
-                                            exceptionableSubjects.add(Integer.parseInt(ussub.sub_credits));
+                                            exceptionableCredits.add(Integer.parseInt(ussub.sub_credits));
                                         }
                                     }
                                     else if((Integer.parseInt(ussub.sub_is_exceptionable) == 0) && Integer.parseInt(ussub.sub_results)==0)
@@ -1955,11 +1955,11 @@ public class PercenatgeSummaryActivity extends AppCompatActivity implements View
                             }
                             else
                             {
-                                // Collections.min requires exceptionableSubjects to hold at least
+                                // Collections.min requires exceptionableCredits to hold at least
                                 // one value.
-                                if(leave_credits_secured>=Collections.min(exceptionableSubjects))
+                                if(leave_credits_secured>=Collections.min(exceptionableCredits))
                                 {
-                                    leaved_subjects=leaveSubjectsOfFailedStudent(leave_credits_secured,list,getSubjectSum,user);
+                                    leaved_subjects=leaveSubjectsOfFailedStudent(leave_credits_secured,list,unsecuredCredits,user);
                                     if(!leaved_subjects.isEmpty())
                                     {
                                         if(Constants.PRINT_LOGS)
